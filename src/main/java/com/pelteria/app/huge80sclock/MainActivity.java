@@ -1,0 +1,1000 @@
+package com.pelteria.app.huge80sclock;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.provider.AlarmClock;
+import android.provider.Settings;
+import android.util.TypedValue;
+import android.view.Display;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.text.DateFormat;
+import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+@SuppressWarnings("deprecation")
+public class MainActivity extends Activity {
+	private TextView hourView;
+	private TextView separatorView;
+	private TextView secondView;
+	private TextView minuteView;
+	private TextView dateView;
+	private TextView dayView;
+	private TextView ampmView;
+	private TextView alarmSetView;
+	private ImageView alarmImage;
+	private TextView backgroundHourView;
+	private TextView backgroundMinuteView;
+	private TextView backgroundSecondView;
+	private TextView backgroundSeparatorView;
+	private RelativeLayout rootLayout;
+	private LinearLayout alarmLayout;
+	private ImageView settingsButton;
+
+	private boolean settingsPending;
+	private SimpleDateFormat minuteFormat;
+	private SimpleDateFormat hourFormat;
+	private SimpleDateFormat secondFormat;
+	private SimpleDateFormat separatorFormat;
+	private static boolean use24Hour;
+	private static boolean blinkSeparator;
+	private boolean blinkPhase = true;
+	private String hourText;
+	private String minuteText;
+	private String secondText;
+	private String separatorText;
+	private String dateText;
+
+	private String ampmText;
+	private String dayText;
+	private Date currentTime;
+	private SharedPreferences prefs;
+
+	/**
+	 * The index comes from the "color" preference. Slot 7 is overwritten at runtime with the
+	 * custom color, so its initial value only matters before that.
+	 */
+	private static final String[] colorPalette = { "#FF0000", "#00FF00", "#FFFF00", "#0000FF", "#FF00FF", "#FFFFFF", "#00BCD4", "#FF0000" };
+	private int colorIndex;
+	private float backgroundAlpha;
+	private float foregroundAlpha;
+	private float fontScale;
+	private float screenDensity;
+	private float digitSize;
+	private int screenHeight;
+	private int screenWidth;
+	private final DateFormat dateFormat = DateFormat.getDateInstance();
+	private final SimpleDateFormat dayFormat = new SimpleDateFormat("EEE", Locale.getDefault());
+	private final SimpleDateFormat ampmFormat = new SimpleDateFormat("a", Locale.getDefault());
+	private final NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
+	/**
+	 * Both strings use US number formatting, so the dim background digits are always ASCII eights,
+	 * whatever the device locale.
+	 */
+	private final String doubleEightText = numberFormat.format(88);
+	private final String singleEightText = numberFormat.format(8);
+	private final LinearLayout.LayoutParams narrowParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 3);
+	private final LinearLayout.LayoutParams wideParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 5);
+
+	private static Thread clockThread;
+	private AlarmManager alarmManager;
+	private AlarmManager.AlarmClockInfo nextAlarm;
+	private Intent settingsIntent;
+	private Typeface typeface;
+
+	@Override
+	public void onBackPressed() {
+		// Back closes every activity in this task, not just this one.
+		finishAffinity();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(com.pelteria.app.huge80sclock.R.layout.activity_main);
+
+		typeface = Typeface.createFromAsset(getAssets(), "SFDigitalReadout-Medium.ttf");
+
+		// The screen stays on while the clock is visible.
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		hourView = findViewById(com.pelteria.app.huge80sclock.R.id.timeH);
+		separatorView = findViewById(com.pelteria.app.huge80sclock.R.id.timeDot);
+		minuteView = findViewById(com.pelteria.app.huge80sclock.R.id.timeM);
+		secondView = findViewById(com.pelteria.app.huge80sclock.R.id.timeS);
+		dateView = findViewById(com.pelteria.app.huge80sclock.R.id.date);
+		dayView = findViewById(com.pelteria.app.huge80sclock.R.id.day);
+		ampmView = findViewById(com.pelteria.app.huge80sclock.R.id.ampmView);
+		alarmSetView = findViewById(com.pelteria.app.huge80sclock.R.id.alarmSetShow);
+		alarmImage = findViewById(com.pelteria.app.huge80sclock.R.id.alarmImage);
+		backgroundHourView = findViewById(com.pelteria.app.huge80sclock.R.id.backgroundH);
+		backgroundSeparatorView = findViewById(com.pelteria.app.huge80sclock.R.id.backgroundDot);
+		backgroundMinuteView = findViewById(com.pelteria.app.huge80sclock.R.id.backgroundM);
+		backgroundSecondView = findViewById(com.pelteria.app.huge80sclock.R.id.backgroundS);
+		alarmLayout = findViewById(com.pelteria.app.huge80sclock.R.id.alarmLayout);
+
+		rootLayout = findViewById(com.pelteria.app.huge80sclock.R.id.allScreen);
+		rootLayout.setClickable(true);
+
+		backgroundHourView.setText(doubleEightText);
+		backgroundMinuteView.setText(doubleEightText);
+		backgroundSecondView.setText(doubleEightText);
+		settingsButton = findViewById(com.pelteria.app.huge80sclock.R.id.pref2);
+
+		settingsButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				// Interrupting stops the ticking while settings are open. On return, onResume sees
+				// a dead thread and starts a fresh one.
+				clockThread.interrupt();
+				settingsIntent = new Intent(getApplicationContext(), SettingsActivity.class);
+				RotateAnimation rotateAnimation = new RotateAnimation(0f, 60f, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
+				rotateAnimation.setDuration(300);
+				rotateAnimation.setInterpolator(new LinearInterpolator());
+				// The flag makes the settings screen open only once, when the 300 ms rotation
+				// ends. It is cleared right after starting the activity.
+				settingsPending = true;
+				settingsButton.startAnimation(rotateAnimation);
+				rotateAnimation.setAnimationListener(new Animation.AnimationListener() {
+					@Override
+					public void onAnimationStart(Animation animation) {
+					}
+
+					@Override
+					public void onAnimationEnd(Animation animation) {
+						if (settingsPending) {
+							startActivity(settingsIntent);
+							settingsPending = false;
+						}
+					}
+
+					@Override
+					public void onAnimationRepeat(Animation animation) {
+					}
+				});
+			}
+		});
+
+		prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
+		// Every creation resets all six per-font shrink factors to 1, so the wrap-driven shrinking
+		// starts over on each launch.
+		prefs.edit().putFloat("fixFont0", (float) 1).apply();
+		prefs.edit().putFloat("fixFont1", (float) 1).apply();
+		prefs.edit().putFloat("fixFont2", (float) 1).apply();
+		prefs.edit().putFloat("fixFont3", (float) 1).apply();
+		prefs.edit().putFloat("fixFont4", (float) 1).apply();
+		prefs.edit().putFloat("fixFont5", (float) 1).apply();
+
+		Calendar calendar = Calendar.getInstance();
+
+		// The disclaimer shows at most once per day unless its checkbox was ticked. Only the day
+		// of the year is compared, so the same day in a later year is also skipped.
+		if (!prefs.getBoolean("DisclaimerDialog", false) && prefs.getLong("dayNow", 0) != calendar.get(Calendar.DAY_OF_YEAR)) {
+			prefs.edit().putLong("dayNow", calendar.get(Calendar.DAY_OF_YEAR)).apply();
+
+			final Dialog dialog = new Dialog(MainActivity.this, R.style.PreferencesTheme);
+
+			dialog.setContentView(R.layout.dialog_notte);
+
+			TextView titleDialog = dialog.findViewById(R.id.titleNotteDialog);
+			TextView messageDialog = dialog.findViewById(R.id.messageNotteDialog);
+			CheckBox checkBoxDialog = dialog.findViewById(R.id.notteCheckBox);
+			TextView okDialog = dialog.findViewById(R.id.okNotteDialog);
+
+			titleDialog.setText(getResources().getString(R.string.titleDisclaimerDialog));
+			messageDialog.setText(getResources().getString(R.string.messageDisclaimerDialog));
+			checkBoxDialog.setText(getResources().getString(R.string.textCheckBox));
+
+			// Unticking before the dialog is dismissed stores false again, so only the final state
+			// of the box counts.
+			checkBoxDialog.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				@Override
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+					if (isChecked) {
+						prefs.edit().putBoolean("DisclaimerDialog", true).apply();
+					} else {
+						prefs.edit().putBoolean("DisclaimerDialog", false).apply();
+					}
+				}
+			});
+
+			okDialog.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					dialog.dismiss();
+				}
+			});
+			dialog.show();
+		}
+	}
+
+	@SuppressLint("SourceLockedOrientationActivity")
+	@Override
+	public void onResume() {
+		super.onResume();
+		System.out.println("onResume");
+		// Sticky immersive mode hides the navigation bar until the user swipes.
+		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+			getWindow().setNavigationBarColor(getResources().getColor(com.pelteria.app.huge80sclock.R.color.alpha));
+		}
+
+		// On first run, the 24-hour and leading-zero settings follow the system time format. This
+		// happens before any tick reads them.
+		if (prefs.getBoolean("firstrun", true)) {
+
+			if (android.text.format.DateFormat.is24HourFormat(this)) {
+				prefs.edit().putBoolean("format", true).apply();
+				prefs.edit().putBoolean("zeroH", true).apply();
+			} else {
+				prefs.edit().putBoolean("format", false).apply();
+				prefs.edit().putBoolean("zeroH", false).apply();
+			}
+			prefs.edit().putBoolean("firstrun", false).apply();
+		}
+
+		// When "pref" is true, the settings button stays hidden and appears only for 5 seconds
+		// after a tap.
+		if (prefs.getBoolean("pref", true)) {
+			settingsButton.setVisibility(View.INVISIBLE);
+		} else {
+			settingsButton.setVisibility(View.VISIBLE);
+		}
+
+		rootLayout.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				// A tap briefly shows the navigation bar. The delayed task below restores
+				// immersive mode after 5 seconds.
+				getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+						| View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+
+				if (prefs.getBoolean("pref", true)) {
+					settingsButton.startAnimation(AnimationUtils.loadAnimation(MainActivity.this, R.anim.fade_in));
+					settingsButton.setVisibility(View.VISIBLE);
+				}
+
+				rootLayout.setClickable(false);
+				// The root is made non-clickable until this runs. That keeps repeated taps from
+				// stacking several 5-second restore tasks. The catch covers the case where the
+				// activity has already closed.
+				new Handler().postDelayed(new Runnable() {
+					@Override
+					public void run() {
+						try {
+							getWindow().getDecorView().setSystemUiVisibility(
+									View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+
+							if (prefs.getBoolean("pref", true)) {
+								settingsButton.startAnimation(AnimationUtils.loadAnimation(MainActivity.this, R.anim.fade_out));
+								settingsButton.setVisibility(View.INVISIBLE);
+							}
+
+							rootLayout.setClickable(true);
+						} catch (Exception e) {
+							System.out.println("MainActivity era già chiusa");
+						}
+					}
+				}, 5000);
+			}
+		});
+
+		// Each font pairs a typeface with a base size factor, multiplied by its saved shrink
+		// factor. Example: font 1 with factor 1 gives 0.35. An unknown index keeps the previous
+		// typeface and scale.
+		switch (prefs.getInt("font", 0)) {
+			case 0:
+				typeface = Typeface.createFromAsset(getAssets(), "SFDigitalReadout-Medium.ttf");
+				fontScale = prefs.getFloat("fixFont0", 1) * 0.85f;
+				break;
+			case 1:
+				typeface = Typeface.createFromAsset(getAssets(), "FUTRFW.TTF");
+				fontScale = prefs.getFloat("fixFont1", 1) * 0.35f;
+				break;
+			case 2:
+				typeface = Typeface.createFromAsset(getAssets(), "monofonto.ttf");
+				fontScale = prefs.getFloat("fixFont2", 1) * 0.65f;
+				break;
+			case 3:
+				typeface = Typeface.createFromAsset(getAssets(), "whitrabt.ttf");
+				fontScale = prefs.getFloat("fixFont3", 1) * 0.6f;
+				break;
+			case 4:
+				typeface = Typeface.createFromAsset(getAssets(), "UbuntuMono-Regular.ttf");
+				fontScale = prefs.getFloat("fixFont4", 1) * 0.65f;
+				break;
+			case 5:
+				typeface = Typeface.DEFAULT;
+				fontScale = prefs.getFloat("fixFont5", 1) * 0.6f;
+				break;
+			default:
+				break;
+		}
+
+		// Night mode dims the foreground to 0.35 and hides the background digits. Outside night
+		// mode, background digits show only with "numeri" on and font 0.
+		if (prefs.getBoolean("night", false)) {
+			foregroundAlpha = 0.35f;
+			backgroundAlpha = 0;
+		} else {
+			foregroundAlpha = 1;
+			if (prefs.getBoolean("numeri", true) && prefs.getInt("font", 0) == 0) {
+				backgroundAlpha = 0.1f;
+			} else {
+				backgroundAlpha = 0;
+			}
+		}
+
+		colorIndex = prefs.getInt("color", 0);
+		if (colorIndex == 7) {
+			// This writes into the shared static palette, so slot 7 keeps the custom color for
+			// every later instance. Only the low 24 bits are kept and the alpha is dropped. The
+			// default 0xFFFF0000 becomes "#FF0000".
+			colorPalette[7] = String.format("#%06X", (0xFFFFFF & prefs.getInt("customColor", 0xFFFF0000)));
+		}
+
+		use24Hour = prefs.getBoolean("format", true);
+		blinkSeparator = prefs.getBoolean("blink", false);
+
+		// 0 is portrait, 1 is landscape, 2 follows the sensor. The same preference picks the
+		// sizing branch in applyTextStyle.
+		switch (prefs.getInt("orPref", 2)) {
+			case 0:
+				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+				break;
+			case 1:
+				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+				break;
+			case 2:
+				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+				break;
+			default:
+				break;
+		}
+
+		if (!prefs.getBoolean("status", false)) {
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		} else {
+			getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		}
+
+		if (prefs.getBoolean("date", true)) {
+			dateView.setVisibility(View.VISIBLE);
+		} else {
+			dateView.setVisibility(View.GONE);
+		}
+
+		if (prefs.getBoolean("day", true)) {
+			dayView.setVisibility(View.VISIBLE);
+		} else {
+			dayView.setVisibility(View.GONE);
+		}
+
+		if (prefs.getBoolean("second", false)) {
+			secondView.setVisibility(View.VISIBLE);
+			backgroundSecondView.setVisibility(View.VISIBLE);
+		} else {
+			secondView.setVisibility(View.GONE);
+			backgroundSecondView.setVisibility(View.GONE);
+		}
+
+		screenDensity = Resources.getSystem().getDisplayMetrics().density;
+		settingsButton.setBackgroundColor(Color.parseColor(colorPalette[colorIndex]));
+		settingsButton.setAlpha(foregroundAlpha);
+		alarmImage.setBackgroundColor(Color.parseColor(colorPalette[colorIndex]));
+		alarmImage.setAlpha(foregroundAlpha);
+		hourView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+		minuteView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+		secondView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+		backgroundHourView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+		backgroundMinuteView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+		backgroundSecondView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+		separatorView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+		backgroundSeparatorView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+			alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+		}
+
+		// clockThread is static, so at most one ticking thread serves all instances. A new one is
+		// started only when none exists or the old one has finished. While one is still alive,
+		// nothing is started.
+		if (clockThread == null) {
+			Runnable runnable = new ClockTickRunnable();
+			clockThread = new Thread(runnable);
+		} else if (!clockThread.isAlive()) {
+			Runnable runnable = new ClockTickRunnable();
+			clockThread = new Thread(runnable);
+		} else {
+			return;
+		}
+
+		clockThread.start();
+	}
+
+	class ClockTickRunnable implements Runnable {
+		@Override
+		public void run() {
+			// This tests the static field, not the running thread. That thread is only the same
+			// one while no newer thread has replaced clockThread.
+			while (!clockThread.isInterrupted()) {
+				updateClock();
+				try {
+					// Sleep is shortened by the time the previous UI update took. "cycle" is
+					// stored in nanoseconds, so dividing by 1,000,000 gives milliseconds. Example:
+					// a 35,000,000 ns update gives a 965 ms sleep. The cap below keeps the sleep
+					// between 900 and 1000 ms.
+					Thread.sleep(1000 - (prefs.getLong("cycle", 0) / 1000000L));
+				} catch (InterruptedException e) {
+					// Catching InterruptedException clears the interrupt flag. Setting it again is
+					// what lets the loop condition see the interrupt and end the thread.
+					clockThread.interrupt();
+					System.out.println("Error sleep " + e.getMessage());
+				}
+			}
+		}
+	}
+
+	private void updateClock() {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				// Any exception in a tick is logged and dropped. The next tick tries again.
+				try {
+
+					long time1 = System.nanoTime();
+
+					currentTime = new Date();
+
+					if (use24Hour) {
+						ampmView.setVisibility(TextView.INVISIBLE);
+
+						if (!blinkSeparator) {
+
+							// When "numeri" is on, Locale.US forces ASCII digits that line up with
+							// the background eights. Otherwise the device locale decides the
+							// digits.
+							if (prefs.getBoolean("numeri", true)) {
+								if (prefs.getBoolean("zeroH", true)) {
+									hourFormat = new SimpleDateFormat("HH", Locale.US);
+
+								} else {
+									hourFormat = new SimpleDateFormat("H", Locale.US);
+								}
+								// This pattern holds only a literal, so it always formats to ":"
+								// whatever the date.
+								separatorFormat = new SimpleDateFormat(":", Locale.US);
+								minuteFormat = new SimpleDateFormat("mm", Locale.US);
+								secondFormat = new SimpleDateFormat("ss", Locale.US);
+
+							} else {
+								if (prefs.getBoolean("zeroH", true)) {
+									hourFormat = new SimpleDateFormat("HH", Locale.getDefault());
+
+								} else {
+									hourFormat = new SimpleDateFormat("H", Locale.getDefault());
+								}
+								separatorFormat = new SimpleDateFormat(":", Locale.getDefault());
+								minuteFormat = new SimpleDateFormat("mm", Locale.getDefault());
+								secondFormat = new SimpleDateFormat("ss", Locale.getDefault());
+							}
+						} else {
+							// blinkPhase flips on every tick, so the separator alternates between
+							// ":" and a space while blinking is on. With blinking off, the phase
+							// is left unchanged.
+							if (!blinkPhase) {
+								if (prefs.getBoolean("numeri", true)) {
+									if (prefs.getBoolean("zeroH", true)) {
+										hourFormat = new SimpleDateFormat("HH", Locale.US);
+
+									} else {
+										hourFormat = new SimpleDateFormat("H", Locale.US);
+									}
+									separatorFormat = new SimpleDateFormat(" ", Locale.US);
+									minuteFormat = new SimpleDateFormat("mm", Locale.US);
+									secondFormat = new SimpleDateFormat("ss", Locale.US);
+
+								} else {
+									if (prefs.getBoolean("zeroH", true)) {
+										hourFormat = new SimpleDateFormat("HH", Locale.getDefault());
+									} else {
+										hourFormat = new SimpleDateFormat("H", Locale.getDefault());
+									}
+									separatorFormat = new SimpleDateFormat(" ", Locale.getDefault());
+									minuteFormat = new SimpleDateFormat("mm", Locale.getDefault());
+									secondFormat = new SimpleDateFormat("ss", Locale.getDefault());
+								}
+								blinkPhase = true;
+
+							} else {
+								if (prefs.getBoolean("numeri", true)) {
+									if (prefs.getBoolean("zeroH", true)) {
+										hourFormat = new SimpleDateFormat("HH", Locale.US);
+
+									} else {
+										hourFormat = new SimpleDateFormat("H", Locale.US);
+									}
+									separatorFormat = new SimpleDateFormat(":", Locale.US);
+									minuteFormat = new SimpleDateFormat("mm", Locale.US);
+									secondFormat = new SimpleDateFormat("ss", Locale.US);
+
+								} else {
+									if (prefs.getBoolean("zeroH", true)) {
+										hourFormat = new SimpleDateFormat("HH", Locale.getDefault());
+									} else {
+										hourFormat = new SimpleDateFormat("H", Locale.getDefault());
+									}
+									separatorFormat = new SimpleDateFormat(":", Locale.getDefault());
+									minuteFormat = new SimpleDateFormat("mm", Locale.getDefault());
+									secondFormat = new SimpleDateFormat("ss", Locale.getDefault());
+								}
+								blinkPhase = false;
+							}
+						}
+					} else {
+						ampmView.setVisibility(TextView.VISIBLE);
+						ampmText = ampmFormat.format(currentTime);
+						ampmView.setText(ampmText);
+						if (!blinkSeparator) {
+							if (prefs.getBoolean("numeri", true)) {
+								if (prefs.getBoolean("zeroH", true)) {
+									hourFormat = new SimpleDateFormat("hh", Locale.US);
+
+								} else {
+									hourFormat = new SimpleDateFormat("h", Locale.US);
+								}
+								separatorFormat = new SimpleDateFormat(":", Locale.US);
+								minuteFormat = new SimpleDateFormat("mm", Locale.US);
+								secondFormat = new SimpleDateFormat("ss", Locale.US);
+
+							} else {
+								if (prefs.getBoolean("zeroH", true)) {
+									hourFormat = new SimpleDateFormat("hh", Locale.getDefault());
+
+								} else {
+									hourFormat = new SimpleDateFormat("h", Locale.getDefault());
+								}
+								separatorFormat = new SimpleDateFormat(":", Locale.getDefault());
+								minuteFormat = new SimpleDateFormat("mm", Locale.getDefault());
+								secondFormat = new SimpleDateFormat("ss", Locale.getDefault());
+							}
+						} else {
+							if (!blinkPhase) {
+
+								if (prefs.getBoolean("numeri", true)) {
+									if (prefs.getBoolean("zeroH", true)) {
+										hourFormat = new SimpleDateFormat("hh", Locale.US);
+
+									} else {
+										hourFormat = new SimpleDateFormat("h", Locale.US);
+									}
+									separatorFormat = new SimpleDateFormat(" ", Locale.US);
+									minuteFormat = new SimpleDateFormat("mm", Locale.US);
+									secondFormat = new SimpleDateFormat("ss", Locale.US);
+
+								} else {
+									if (prefs.getBoolean("zeroH", true)) {
+										hourFormat = new SimpleDateFormat("hh", Locale.getDefault());
+									} else {
+										hourFormat = new SimpleDateFormat("h", Locale.getDefault());
+									}
+									separatorFormat = new SimpleDateFormat(" ", Locale.getDefault());
+									minuteFormat = new SimpleDateFormat("mm", Locale.getDefault());
+									secondFormat = new SimpleDateFormat("ss", Locale.getDefault());
+								}
+								blinkPhase = true;
+
+							} else {
+								if (prefs.getBoolean("numeri", true)) {
+									if (prefs.getBoolean("zeroH", true)) {
+										hourFormat = new SimpleDateFormat("hh", Locale.US);
+
+									} else {
+										hourFormat = new SimpleDateFormat("h", Locale.US);
+									}
+									separatorFormat = new SimpleDateFormat(":", Locale.US);
+									minuteFormat = new SimpleDateFormat("mm", Locale.US);
+									secondFormat = new SimpleDateFormat("ss", Locale.US);
+
+								} else {
+									if (prefs.getBoolean("zeroH", true)) {
+										hourFormat = new SimpleDateFormat("hh", Locale.getDefault());
+									} else {
+										hourFormat = new SimpleDateFormat("h", Locale.getDefault());
+									}
+									separatorFormat = new SimpleDateFormat(":", Locale.getDefault());
+									minuteFormat = new SimpleDateFormat("mm", Locale.getDefault());
+									secondFormat = new SimpleDateFormat("ss", Locale.getDefault());
+								}
+								blinkPhase = false;
+							}
+						}
+					}
+
+					// With "zeroH" off, hours 0–9 show a single digit, so the background shows a
+					// single 8 to stay aligned.
+					if (!prefs.getBoolean("zeroH", true) && (Integer.parseInt(hourFormat.format(currentTime))) < 10) {
+						backgroundHourView.setText(singleEightText);
+					} else {
+						backgroundHourView.setText(doubleEightText);
+					}
+
+					// alarmManager is only assigned on Lollipop and later, so this same version
+					// check has to guard every use.
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+
+						nextAlarm = alarmManager.getNextAlarmClock();
+
+						if (nextAlarm == null) {
+							alarmImage.setVisibility(View.GONE);
+							alarmSetView.setVisibility(View.GONE);
+						} else {
+							alarmImage.setVisibility(View.VISIBLE);
+							long nextAlarmMillisLong = nextAlarm.getTriggerTime();
+							Date date1;
+
+							if (prefs.getBoolean("five", false)) {
+								// The "five" option shows the alarm 5 minutes (300,000 ms) later
+								// than its trigger time.
+								date1 = new Date(nextAlarmMillisLong + 5 * 60_000);
+							} else {
+								date1 = new Date(nextAlarmMillisLong);
+							}
+
+							String sNA;
+
+							SimpleDateFormat sdfNa;
+
+							if (prefs.getBoolean("format", false)) {
+								if (prefs.getBoolean("numeri", true)) {
+									if (prefs.getBoolean("zeroH", true)) {
+										sdfNa = new SimpleDateFormat("HH:mm", Locale.US);
+
+									} else {
+										sdfNa = new SimpleDateFormat("H:mm", Locale.US);
+									}
+
+								} else {
+									if (prefs.getBoolean("zeroH", true)) {
+										sdfNa = new SimpleDateFormat("HH:mm", Locale.getDefault());
+
+									} else {
+										sdfNa = new SimpleDateFormat("H:mm", Locale.getDefault());
+									}
+								}
+							} else {
+								if (prefs.getBoolean("numeri", true)) {
+									if (prefs.getBoolean("zeroH", true)) {
+										sdfNa = new SimpleDateFormat("hh:mm:a", Locale.US);
+
+									} else {
+										sdfNa = new SimpleDateFormat("h:mm:a", Locale.US);
+									}
+
+								} else {
+									if (prefs.getBoolean("zeroH", true)) {
+										sdfNa = new SimpleDateFormat("hh:mm:a", Locale.getDefault());
+
+									} else {
+										sdfNa = new SimpleDateFormat("h:mm:a", Locale.getDefault());
+									}
+								}
+							}
+
+							sNA = sdfNa.format(date1);
+
+							alarmSetView.setVisibility(TextView.VISIBLE);
+							alarmSetView.setText(sNA);
+							alarmLayout.setOnClickListener(new View.OnClickListener() {
+								@Override
+								public void onClick(View view) {
+									openAlarmList();
+								}
+							});
+						}
+					} else {
+						// Before Lollipop, the next alarm comes as preformatted text from system
+						// settings. Null or empty hides the alarm row.
+						String nextAlarmString = android.provider.Settings.System.getString(MainActivity.this.getContentResolver(), Settings.System.NEXT_ALARM_FORMATTED);
+
+						if (nextAlarmString == null || nextAlarmString.equals("")) {
+							alarmSetView.setVisibility(View.GONE);
+							alarmImage.setVisibility(View.GONE);
+						} else {
+							alarmImage.setVisibility(View.VISIBLE);
+							alarmSetView.setVisibility(TextView.VISIBLE);
+							alarmSetView.setText(nextAlarmString);
+							alarmLayout.setOnClickListener(new View.OnClickListener() {
+								@Override
+								public void onClick(View view) {
+									openAlarmList();
+								}
+							});
+						}
+					}
+
+					Display display = getWindowManager().getDefaultDisplay();
+					Point size = new Point();
+					display.getSize(size);
+
+					screenWidth = size.x;
+					screenHeight = size.y;
+
+					// digits get smaller when the seconds are shown
+					if (prefs.getBoolean("second", false)) {
+						// The integer division by 14 or 12 happens before the float math. Example
+						// for a width of 1080: with seconds, 1080/14 = 77, ×5 = 385, ×3/2 = 577.5.
+						// Without seconds, 1080/12 = 90, giving 675.
+						digitSize = ((screenWidth / 14) * 5) * 3 / 2f;
+					} else {
+						digitSize = ((screenWidth / 12) * 5) * 3 / 2f;
+					}
+
+					dayText = dayFormat.format(currentTime);
+
+					dayView.setText(dayText);
+
+					hourText = hourFormat.format(currentTime);
+					separatorText = separatorFormat.format(currentTime);
+					minuteText = minuteFormat.format(currentTime);
+					secondText = secondFormat.format(currentTime);
+					dateText = dateFormat.format(currentTime);
+					hourView.setText(hourText);
+					separatorView.setText(separatorText);
+					backgroundSeparatorView.setText(separatorText);
+					minuteView.setText(minuteText);
+					secondView.setText(secondText);
+					dateView.setText(dateText);
+
+					applyTextStyle();
+
+					// This Handler is created on the UI thread inside runOnUiThread, so the
+					// delayed check also runs there.
+					final Handler mHandler = new Handler();
+					// After 400 ms the text has been laid out. If the hour or minute wrapped onto
+					// more than one line, the font factor for the current font is cut by 10% and
+					// saved, and the style is applied again. This repeats on each tick until both
+					// fit. Example: 1 → 0.9 → 0.81.
+					mHandler.postDelayed(new Runnable() {
+						@Override
+						public void run() {
+							if (hourView.getLineCount() != 1 || minuteView.getLineCount() != 1) {
+								switch (prefs.getInt("font", 0)) {
+									case 0:
+										prefs.edit().putFloat("fixFont0", (float) (prefs.getFloat("fixFont0", (float) 1) * 9f / 10f)).apply();
+										break;
+									case 1:
+										prefs.edit().putFloat("fixFont1", (float) (prefs.getFloat("fixFont1", (float) 1) * 9f / 10f)).apply();
+										break;
+									case 2:
+										prefs.edit().putFloat("fixFont2", (float) (prefs.getFloat("fixFont2", (float) 1) * 9f / 10f)).apply();
+										break;
+									case 3:
+										prefs.edit().putFloat("fixFont3", (float) (prefs.getFloat("fixFont3", (float) 1) * 9f / 10f)).apply();
+										break;
+									case 4:
+										prefs.edit().putFloat("fixFont4", (float) (prefs.getFloat("fixFont4", (float) 1) * 9f / 10f)).apply();
+										break;
+									case 5:
+										prefs.edit().putFloat("fixFont5", (float) (prefs.getFloat("fixFont5", (float) 1) * 9f / 10f)).apply();
+										break;
+									default:
+										break;
+								}
+								fontScale = fontScale * 9f / 10f;
+								applyTextStyle();
+							}
+						}
+					}, 400);
+
+					long elapsedTime2;
+					elapsedTime2 = System.nanoTime() - time1;
+					elapsedTime2 = elapsedTime2 / 1_000_000;
+
+					// Any update longer than 100 ms is stored as the 100 ms cap (100,000,000 ns),
+					// so the next sleep never drops under 900 ms. Otherwise the raw nanosecond
+					// span is stored. It is measured again here, so it is slightly larger than
+					// elapsedTime2.
+					if (elapsedTime2 > 100) {
+						prefs.edit().putLong("cycle", 100_000_000).apply();
+					} else {
+						prefs.edit().putLong("cycle", System.nanoTime() - time1).apply();
+					}
+
+				} catch (Exception e) {
+					System.out.println("Error main run " + e.getMessage());
+				}
+			}
+		});
+	}
+
+	private void applyTextStyle() {
+		switch (prefs.getInt("orPref", 2)) {
+
+			case 0: {
+				// Portrait sizes follow the screen width: the hour takes 1.2× width, minutes and
+				// separator half of that, seconds a fifth. Example: width 1080, scale 0.85 gives
+				// an hour of 1101.6 px and minutes of 550.8 px.
+				hourView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenWidth * fontScale * 12f / 10f));
+				minuteView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenWidth / 2f) * fontScale * 12f / 10f);
+				secondView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenWidth / 5f) * fontScale * 12f / 10f);
+				backgroundHourView.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth * fontScale * 12f / 10f);
+				backgroundMinuteView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenWidth / 2f) * fontScale * 12f / 10f);
+				backgroundSecondView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenWidth / 5f) * fontScale * 12f / 10f);
+				separatorView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenWidth / 2f) * fontScale * 12f / 10f);
+				backgroundSeparatorView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenWidth / 2f) * fontScale * 12f / 10f);
+				secondView.setTranslationX(digitSize * fontScale / 4);
+				backgroundSecondView.setTranslationX(digitSize * fontScale / 4);
+				break;
+			}
+
+			case 1: {
+
+				// In landscape every digit group shares one size. Seconds are a quarter of it and
+				// shifted down by a quarter, and the separator is raised by one sixteenth.
+				hourView.setTextSize(TypedValue.COMPLEX_UNIT_PX, digitSize * fontScale);
+				minuteView.setTextSize(TypedValue.COMPLEX_UNIT_PX, digitSize * fontScale);
+				secondView.setTextSize(TypedValue.COMPLEX_UNIT_PX, digitSize * fontScale / 4);
+				backgroundHourView.setTextSize(TypedValue.COMPLEX_UNIT_PX, digitSize * fontScale);
+				backgroundMinuteView.setTextSize(TypedValue.COMPLEX_UNIT_PX, digitSize * fontScale);
+				backgroundSecondView.setTextSize(TypedValue.COMPLEX_UNIT_PX, digitSize * fontScale / 4);
+				separatorView.setTextSize(TypedValue.COMPLEX_UNIT_PX, digitSize * fontScale);
+				backgroundSeparatorView.setTextSize(TypedValue.COMPLEX_UNIT_PX, digitSize * fontScale);
+				separatorView.setTranslationY(-digitSize * fontScale / 16);
+				backgroundSeparatorView.setTranslationY(-digitSize * fontScale / 16);
+				secondView.setTranslationY(digitSize * fontScale / 4);
+				backgroundSecondView.setTranslationY(digitSize * fontScale / 4);
+
+				// A two-digit hour gets layout weight 5 and a one-digit hour gets weight 3, so the
+				// column narrows with the text.
+				if (prefs.getBoolean("zeroH", true) || (Integer.parseInt(hourFormat.format(currentTime))) >= 10) {
+					hourView.setLayoutParams(wideParams);
+					backgroundHourView.setLayoutParams(wideParams);
+				} else {
+					hourView.setLayoutParams(narrowParams);
+					backgroundHourView.setLayoutParams(narrowParams);
+				}
+				break;
+			}
+
+			case 2:
+				// A square screen counts as landscape here.
+				if (screenWidth >= screenHeight) {
+					hourView.setTextSize(TypedValue.COMPLEX_UNIT_PX, digitSize * fontScale);
+					minuteView.setTextSize(TypedValue.COMPLEX_UNIT_PX, digitSize * fontScale);
+					secondView.setTextSize(TypedValue.COMPLEX_UNIT_PX, digitSize * fontScale / 4);
+					backgroundHourView.setTextSize(TypedValue.COMPLEX_UNIT_PX, digitSize * fontScale);
+					backgroundMinuteView.setTextSize(TypedValue.COMPLEX_UNIT_PX, digitSize * fontScale);
+					backgroundSecondView.setTextSize(TypedValue.COMPLEX_UNIT_PX, digitSize * fontScale / 4);
+					separatorView.setTextSize(TypedValue.COMPLEX_UNIT_PX, digitSize * fontScale);
+					backgroundSeparatorView.setTextSize(TypedValue.COMPLEX_UNIT_PX, digitSize * fontScale);
+					separatorView.setTranslationY(-digitSize * fontScale / 16);
+					backgroundSeparatorView.setTranslationY(-digitSize * fontScale / 16);
+					secondView.setTranslationY(digitSize * fontScale / 4);
+					backgroundSecondView.setTranslationY(digitSize * fontScale / 4);
+
+					if (prefs.getBoolean("zeroH", true) || (Integer.parseInt(hourFormat.format(currentTime))) >= 10) {
+						hourView.setLayoutParams(wideParams);
+						backgroundHourView.setLayoutParams(wideParams);
+					} else {
+						hourView.setLayoutParams(narrowParams);
+						backgroundHourView.setLayoutParams(narrowParams);
+					}
+				} else {
+					hourView.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth * fontScale * 12f / 10f);
+					minuteView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenWidth / 2f) * fontScale * 12f / 10f);
+					secondView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenWidth / 5f) * fontScale * 12f / 10f);
+					backgroundHourView.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth * fontScale * 12f / 10f);
+					backgroundMinuteView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenWidth / 2f) * fontScale * 12f / 10f);
+					backgroundSecondView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenWidth / 5f) * fontScale * 12f / 10f);
+					separatorView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenWidth / 2f) * fontScale * 12f / 10f);
+					backgroundSeparatorView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenWidth / 2f) * fontScale * 12f / 10f);
+					secondView.setTranslationX(digitSize * fontScale / 4);
+					backgroundSecondView.setTranslationX(digitSize * fontScale / 4);
+				}
+				break;
+			default:
+				break;
+		}
+
+		alarmSetView.setTextColor(Color.parseColor(colorPalette[colorIndex]));
+		alarmSetView.setTypeface(typeface);
+		alarmSetView.setAlpha(foregroundAlpha);
+		// Small labels are 40 dp scaled by the font factor. Example: density 3 and scale 0.85 give
+		// 102 px.
+		alarmSetView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 40 * screenDensity * fontScale);
+		hourView.setTextColor(Color.parseColor(colorPalette[colorIndex]));
+		hourView.setTypeface(typeface);
+		hourView.setAlpha(foregroundAlpha);
+		separatorView.setTextColor(Color.parseColor(colorPalette[colorIndex]));
+		separatorView.setTypeface(typeface);
+		separatorView.setAlpha(foregroundAlpha);
+		minuteView.setTextColor(Color.parseColor(colorPalette[colorIndex]));
+		minuteView.setTypeface(typeface);
+		minuteView.setAlpha(foregroundAlpha);
+		secondView.setTextColor(Color.parseColor(colorPalette[colorIndex]));
+		secondView.setTypeface(typeface);
+		secondView.setAlpha(foregroundAlpha);
+		backgroundHourView.setTextColor(Color.parseColor(colorPalette[colorIndex]));
+		backgroundHourView.setTypeface(typeface);
+		backgroundHourView.setAlpha(backgroundAlpha);
+		backgroundSeparatorView.setTextColor(Color.parseColor(colorPalette[colorIndex]));
+		backgroundSeparatorView.setTypeface(typeface);
+		backgroundSeparatorView.setAlpha(backgroundAlpha);
+		backgroundMinuteView.setTextColor(Color.parseColor(colorPalette[colorIndex]));
+		backgroundMinuteView.setTypeface(typeface);
+		backgroundMinuteView.setAlpha(backgroundAlpha);
+		backgroundSecondView.setTextColor(Color.parseColor(colorPalette[colorIndex]));
+		backgroundSecondView.setTypeface(typeface);
+		backgroundSecondView.setAlpha(backgroundAlpha);
+		dateView.setTextColor(Color.parseColor(colorPalette[colorIndex]));
+		dateView.setTypeface(typeface);
+		dateView.setAlpha(foregroundAlpha);
+		dateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 40 * screenDensity * fontScale);
+		dayView.setTextColor(Color.parseColor(colorPalette[colorIndex]));
+		dayView.setTypeface(typeface);
+		dayView.setAlpha(foregroundAlpha);
+		dayView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 40 * screenDensity * fontScale);
+		ampmView.setTextColor(Color.parseColor(colorPalette[colorIndex]));
+		ampmView.setTypeface(typeface);
+		ampmView.setAlpha(foregroundAlpha);
+		ampmView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 40 * screenDensity * fontScale);
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		// Stopping interrupts the ticker, so no updates run while the activity is not visible.
+		clockThread.interrupt();
+	}
+
+	private void openAlarmList() {
+
+		Intent openClockIntent;
+		// From KitKat on, the alarm list is opened. Older systems get the set-alarm screen
+		// instead. If no app handles the intent, a toast is shown.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+			openClockIntent = new Intent(AlarmClock.ACTION_SHOW_ALARMS);
+		} else {
+			openClockIntent = new Intent(AlarmClock.ACTION_SET_ALARM);
+		}
+
+		if (openClockIntent.resolveActivity(getPackageManager()) != null) {
+			startActivityForResult(openClockIntent, 5);
+		} else {
+			Toast.makeText(this, getResources().getString(com.pelteria.app.huge80sclock.R.string.no_alarm_system), Toast.LENGTH_SHORT).show();
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package com.telriro.premiumhelper
+
+internal suspend fun AnalyticsInitStep(helper: PremiumHelper) {
+    helper.initAnalytics()
+}

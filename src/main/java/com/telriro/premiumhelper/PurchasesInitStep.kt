@@ -1,0 +1,5 @@
+package com.telriro.premiumhelper
+
+internal suspend fun PurchasesInitStep(helper: PremiumHelper) {
+    helper.initPurchases()
+}

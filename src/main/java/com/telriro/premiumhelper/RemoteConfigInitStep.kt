@@ -1,0 +1,5 @@
+package com.telriro.premiumhelper
+
+internal suspend fun RemoteConfigInitStep(helper: PremiumHelper) {
+    helper.initRemoteConfig()
+}
