@@ -43,7 +43,7 @@ import java.util.Date;
 import java.util.Locale;
 
 @SuppressWarnings("deprecation")
-public class MainActivity extends Activity {
+public class DigitalClockScreen extends Activity {
 	private TextView hourView;
 	private TextView separatorView;
 	private TextView secondView;
@@ -202,7 +202,7 @@ public class MainActivity extends Activity {
 		if (!prefs.getBoolean("DisclaimerDialog", false) && prefs.getLong("dayNow", 0) != calendar.get(Calendar.DAY_OF_YEAR)) {
 			prefs.edit().putLong("dayNow", calendar.get(Calendar.DAY_OF_YEAR)).apply();
 
-			final Dialog dialog = new Dialog(MainActivity.this, R.style.PreferencesTheme);
+			final Dialog dialog = new Dialog(DigitalClockScreen.this, R.style.PreferencesTheme);
 
 			dialog.setContentView(R.layout.dialog_notte);
 
@@ -282,7 +282,7 @@ public class MainActivity extends Activity {
 						| View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 
 				if (prefs.getBoolean("pref", true)) {
-					settingsButton.startAnimation(AnimationUtils.loadAnimation(MainActivity.this, R.anim.fade_in));
+					settingsButton.startAnimation(AnimationUtils.loadAnimation(DigitalClockScreen.this, R.anim.fade_in));
 					settingsButton.setVisibility(View.VISIBLE);
 				}
 
@@ -298,7 +298,7 @@ public class MainActivity extends Activity {
 									View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
 							if (prefs.getBoolean("pref", true)) {
-								settingsButton.startAnimation(AnimationUtils.loadAnimation(MainActivity.this, R.anim.fade_out));
+								settingsButton.startAnimation(AnimationUtils.loadAnimation(DigitalClockScreen.this, R.anim.fade_out));
 								settingsButton.setVisibility(View.INVISIBLE);
 							}
 
@@ -727,7 +727,7 @@ public class MainActivity extends Activity {
 					} else {
 						// Before Lollipop, the next alarm comes as preformatted text from system
 						// settings. Null or empty hides the alarm row.
-						String nextAlarmString = android.provider.Settings.System.getString(MainActivity.this.getContentResolver(), Settings.System.NEXT_ALARM_FORMATTED);
+						String nextAlarmString = android.provider.Settings.System.getString(DigitalClockScreen.this.getContentResolver(), Settings.System.NEXT_ALARM_FORMATTED);
 
 						if (nextAlarmString == null || nextAlarmString.equals("")) {
 							alarmSetView.setVisibility(View.GONE);
