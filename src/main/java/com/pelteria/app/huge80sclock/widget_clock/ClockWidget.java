@@ -1,5 +1,6 @@
-package com.pelteria.app.huge80sclock;
+package com.pelteria.app.huge80sclock.widget_clock;
 
+import com.pelteria.app.huge80sclock.R;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
