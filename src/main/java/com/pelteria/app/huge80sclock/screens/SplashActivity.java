@@ -15,17 +15,17 @@ import com.telriro.premiumhelper.util.p_2;
 
 import kotlin.Unit;
 
-import storage.PreferenceStore;
+import com.pelteria.app.huge80sclock.utils.Preferences;
 
 public class SplashActivity extends PHSplashActivity {
     private SharedPreferences preferences;
-    private PreferenceStore dataStore;
+    private Preferences dataStore;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        preferences = PreferenceStore.getInstance(this).getSharedPreferences();
-        dataStore = PreferenceStore.getInstance(this);
+        preferences = Preferences.getInstance(this).getPreferences();
+        dataStore = Preferences.getInstance(this);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class SplashActivity extends PHSplashActivity {
             startActivity(new Intent(SplashActivity.this, ClockSetupActivity.class));
             finish();
         } else {
-            String jsonString = dataStore.getThemeJson();
+            String jsonString = dataStore.getLastSelectedThemesData();
             // With no saved theme JSON, a built-in default theme with id 0 is used instead.
             if (jsonString != null) {
                 Gson gson = new Gson();
