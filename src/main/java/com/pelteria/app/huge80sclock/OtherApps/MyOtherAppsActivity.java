@@ -1,4 +1,4 @@
-package com.pelteria.app.huge80sclock;
+package com.pelteria.app.huge80sclock.OtherApps;
 
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -8,8 +8,10 @@ import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.widget.ListView;
 
-import compat.CompatActionBar;
-import compat.CompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.pelteria.app.huge80sclock.R;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -18,7 +20,7 @@ import java.util.Objects;
 /**
  * Lists other apps. Resources are resolved in the language chosen in preferences.
  */
-public class MyOtherAppsActivity extends CompatActivity {
+public class MyOtherAppsActivity extends AppCompatActivity {
 
     /**
      * Rebuilt from scratch on every onCreate.
@@ -97,8 +99,8 @@ public class MyOtherAppsActivity extends CompatActivity {
         getResources().updateConfiguration(conf, dm);
 
 
-        CompatActionBar actionBar = this.getCompatActionBar();
-        // Throws NullPointerException if the activity has no compat action bar.
+        ActionBar actionBar = this.getSupportActionBar();
+        // Throws NullPointerException if the activity has no support action bar.
         Objects.requireNonNull(actionBar).setTitle(this.getResources().getText(R.string.myOtherApps));
 
 
