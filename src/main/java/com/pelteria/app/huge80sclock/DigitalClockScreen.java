@@ -1,21 +1,25 @@
 package com.pelteria.app.huge80sclock;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Typeface;
+import android.hardware.camera2.CameraManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.provider.AlarmClock;
+import android.provider.CalendarContract;
 import android.provider.Settings;
 import android.util.TypedValue;
 import android.view.Display;
@@ -32,6 +36,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -40,10 +45,29 @@ import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.pelteria.app.huge80sclock.Settings.SettingsActivity_Clock;
+import com.pelteria.app.huge80sclock.databinding.QuickSettingLayoutBinding;
+import com.pelteria.app.huge80sclock.fragments.ExitFragment;
+import com.pelteria.app.huge80sclock.model.QuickSettingItem;
+import com.pelteria.app.huge80sclock.model.ThemeModelClass;
+import com.pelteria.app.huge80sclock.newFeature.adapter.QuickSettingAdapter;
+import com.pelteria.app.huge80sclock.newFeature.newThemes.NewThemeActivity;
+import com.pelteria.app.huge80sclock.timersetup.TimerSetupActivity;
+import com.pelteria.app.huge80sclock.utils.Utils;
+import com.pelteria.app.huge80sclock.weather.ForecastActivity;
+
 @SuppressWarnings("deprecation")
-public class DigitalClockScreen extends Activity {
+public class DigitalClockScreen extends FragmentActivity implements QuickSettingAdapter.OnSettingClick {
 	private TextView hourView;
 	private TextView separatorView;
 	private TextView secondView;
@@ -60,6 +84,9 @@ public class DigitalClockScreen extends Activity {
 	private RelativeLayout rootLayout;
 	private LinearLayout alarmLayout;
 	private ImageView settingsButton;
+	private ImageView galleryBackground;
+	private List<QuickSettingItem> quickSettingItems;
+	private BottomSheetDialog quickSettingDialog;
 
 	private boolean settingsPending;
 	private SimpleDateFormat minuteFormat;
@@ -114,8 +141,8 @@ public class DigitalClockScreen extends Activity {
 
 	@Override
 	public void onBackPressed() {
-		// Back closes every activity in this task, not just this one.
-		finishAffinity();
+		// Back asks first: the exit sheet ends the app or stays.
+		new ExitFragment().show(getSupportFragmentManager(), "ExitFragment");
 	}
 
 	@Override
@@ -145,6 +172,8 @@ public class DigitalClockScreen extends Activity {
 
 		rootLayout = findViewById(com.pelteria.app.huge80sclock.R.id.allScreen);
 		rootLayout.setClickable(true);
+		galleryBackground = findViewById(R.id.galleryBackground);
+		findViewById(R.id.layoutWeather).setOnClickListener(view -> startActivity(new Intent(this, ForecastActivity.class).putExtra("data", getIntent().getSerializableExtra("data"))));
 
 		backgroundHourView.setText(doubleEightText);
 		backgroundMinuteView.setText(doubleEightText);
@@ -157,7 +186,7 @@ public class DigitalClockScreen extends Activity {
 				// Interrupting stops the ticking while settings are open. On return, onResume sees
 				// a dead thread and starts a fresh one.
 				clockThread.interrupt();
-				settingsIntent = new Intent(getApplicationContext(), SettingsActivity.class);
+				settingsIntent = new Intent(getApplicationContext(), SettingsActivity_Clock.class);
 				RotateAnimation rotateAnimation = new RotateAnimation(0f, 60f, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
 				rotateAnimation.setDuration(300);
 				rotateAnimation.setInterpolator(new LinearInterpolator());
@@ -276,6 +305,9 @@ public class DigitalClockScreen extends Activity {
 		rootLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
+				if (prefs.getBoolean("quick_setting_enable", true)) {
+					showQuickSettings();
+				}
 				// A tap briefly shows the navigation bar. The delayed task below restores
 				// immersive mode after 5 seconds.
 				getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -364,6 +396,7 @@ public class DigitalClockScreen extends Activity {
 			// default 0xFFFF0000 becomes "#FF0000".
 			colorPalette[7] = String.format("#%06X", (0xFFFFFF & prefs.getInt("customColor", 0xFFFF0000)));
 		}
+		applyTheme();
 
 		use24Hour = prefs.getBoolean("format", true);
 		blinkSeparator = prefs.getBoolean("blink", false);
@@ -978,6 +1011,137 @@ public class DigitalClockScreen extends Activity {
 		super.onStop();
 		// Stopping interrupts the ticker, so no updates run while the activity is not visible.
 		clockThread.interrupt();
+	}
+
+	/**
+	 * A theme passed under "data" that is not custom sets the colour and background itself; a
+	 * custom theme lives in the preferences, where the background comes from "colorBack".
+	 */
+	private void applyTheme() {
+		ThemeModelClass.Lists theme = (ThemeModelClass.Lists) getIntent().getSerializableExtra("data");
+		boolean landscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+		String backColor = null;
+		galleryBackground.setImageDrawable(null);
+		try {
+			if (theme != null && !prefs.getBoolean("isCustom", false)) {
+				if (theme.getFont() != null && theme.getFont().getColor() != null) {
+					colorPalette[7] = theme.getFont().getColor().startsWith("#") ? theme.getFont().getColor() : "#" + theme.getFont().getColor();
+					colorIndex = 7;
+				}
+				if (theme.getBackground() != null) {
+					backColor = theme.getBackground().getColor();
+					String image = landscape ? theme.getBackground().getLanscapeImage() : theme.getBackground().getPotraitImage();
+					if (image != null && !image.isEmpty()) {
+						Glide.with(this).load(image).into(galleryBackground);
+					}
+				}
+			} else if (prefs.getInt("colorBack", 0) == 1) {
+				backColor = String.format("#%06X", (0xFFFFFF & prefs.getInt("customColorBack", Color.BLACK)));
+			} else if (prefs.getInt("colorBack", 0) == 2) {
+				backColor = prefs.getString("manualColorBack", "000000");
+			} else if (prefs.getInt("colorBack", 0) == 3) {
+				galleryBackground.setImageBitmap(decodeFile(prefs.getString(landscape ? "backGalleryLand" : "backGalleryPortrait", ""),
+						getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels));
+				galleryBackground.setAlpha(prefs.getInt(landscape ? "galleryLandAlpha" : "galleryPortraitAlpha", 50) / 100f);
+			}
+			rootLayout.setBackgroundColor(backColor == null ? Color.BLACK : Color.parseColor(backColor.startsWith("#") ? backColor : "#" + backColor));
+		} catch (IllegalArgumentException e) {
+			System.out.println("Error theme " + e.getMessage());
+		}
+	}
+
+	/**
+	 * Decodes the image at path, halving its size while it stays at least w by h, so that large
+	 * photos are not loaded whole. Null when the file cannot be read.
+	 */
+	public static Bitmap decodeFile(String path, int w, int h) {
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(path, options);
+		int sampleSize = 1;
+		while (options.outWidth / (sampleSize * 2) >= w && options.outHeight / (sampleSize * 2) >= h) {
+			sampleSize *= 2;
+		}
+		options.inJustDecodeBounds = false;
+		options.inSampleSize = sampleSize;
+		return BitmapFactory.decodeFile(path, options);
+	}
+
+	private void showQuickSettings() {
+		QuickSettingLayoutBinding binding = QuickSettingLayoutBinding.inflate(getLayoutInflater());
+		quickSettingItems = new Gson().fromJson(Utils.getDefaultValue(), new TypeToken<List<QuickSettingItem>>() {
+		}.getType());
+		binding.quickSettingRv.setLayoutManager(new GridLayoutManager(this, 4));
+		binding.quickSettingRv.setAdapter(new QuickSettingAdapter(this, quickSettingItems, this));
+		// No native ad is loaded in the sheet.
+		binding.llAdContainerQuickSettingsDialog.setVisibility(View.GONE);
+		binding.brightnessControl.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+			@Override
+			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+				WindowManager.LayoutParams params = getWindow().getAttributes();
+				params.screenBrightness = Math.max(progress, 1) / (float) seekBar.getMax();
+				getWindow().setAttributes(params);
+			}
+
+			@Override
+			public void onStartTrackingTouch(SeekBar seekBar) {
+			}
+
+			@Override
+			public void onStopTrackingTouch(SeekBar seekBar) {
+			}
+		});
+		quickSettingDialog = new BottomSheetDialog(this);
+		quickSettingDialog.setContentView(binding.getRoot());
+		quickSettingDialog.show();
+	}
+
+	/**
+	 * Night mode and torch were already flipped by the adapter; the other tiles open what they
+	 * name.
+	 */
+	@Override
+	public void onSettingClick(int position) {
+		switch (quickSettingItems.get(position).getTitle().toLowerCase(Locale.ROOT)) {
+			case "night mode":
+				foregroundAlpha = prefs.getBoolean("night", false) ? 0.35f : 1;
+				backgroundAlpha = prefs.getBoolean("night", false) || !prefs.getBoolean("numeri", true) || prefs.getInt("font", 0) != 0 ? 0 : 0.1f;
+				return;
+			case "torch":
+				try {
+					CameraManager cameraManager = (CameraManager) getSystemService(CAMERA_SERVICE);
+					cameraManager.setTorchMode(cameraManager.getCameraIdList()[0], prefs.getBoolean("torciaOn", false));
+				} catch (Exception e) {
+					prefs.edit().putBoolean("torciaOn", false).apply();
+				}
+				return;
+			case "rotate":
+				boolean toLandscape = getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
+				prefs.edit().putInt("orPref", toLandscape ? 1 : 0).apply();
+				setRequestedOrientation(toLandscape ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+				break;
+			case "theme":
+				startActivity(new Intent(this, NewThemeActivity.class));
+				break;
+			case "timer":
+				startActivity(new Intent(this, TimerSetupActivity.class));
+				break;
+			case "alarm":
+				openAlarmList();
+				break;
+			case "calendar":
+				Intent calendarIntent = new Intent(Intent.ACTION_VIEW, CalendarContract.CONTENT_URI.buildUpon().appendPath("time").build());
+				if (calendarIntent.resolveActivity(getPackageManager()) != null) {
+					startActivity(calendarIntent);
+				}
+				break;
+			case "clock display":
+				startActivity(new Intent(this, SettingsActivity_Clock.class));
+				break;
+			default:
+				return;
+		}
+		quickSettingDialog.dismiss();
 	}
 
 	private void openAlarmList() {
