@@ -66,6 +66,7 @@ import com.pelteria.app.huge80sclock.utils.Preferences;
 import com.pelteria.app.huge80sclock.utils.Utils;
 import com.pelteria.app.huge80sclock.widget_clock.ClockWidget;
 import com.pelteria.app.huge80sclock.widget_weather.WeatherWidget;
+import com.pelteria.app.huge80sclock.network.ServerHost;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.beldero.adhelper.core.NativeAdvancedModelHelper;
@@ -1688,7 +1689,7 @@ public class SettingsFrag3 extends Fragment implements PurchasesUpdatedListener 
         Handler handler = new Handler();
         handler.removeCallbacksAndMessages(null);
         try {
-            URL nUrl = new URL(url);
+            URL nUrl = new URL(ServerHost.url(url));
             HttpURLConnection hUrl = (HttpURLConnection) FirebasePerfUrlConnection.instrument(nUrl.openConnection());
             // Connect and read each give up after 10 seconds.
             hUrl.setConnectTimeout(10000);

@@ -26,6 +26,7 @@ import com.pelteria.app.huge80sclock.weather.models.Rain;
 import com.pelteria.app.huge80sclock.weather.models.WeatherDataDaily;
 import com.pelteria.app.huge80sclock.weather.models.WeatherDataHourly;
 import com.pelteria.app.huge80sclock.weather.models.WeatherDataNow;
+import com.pelteria.app.huge80sclock.network.ServerHost;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.google.gson.Gson;
@@ -138,7 +139,7 @@ public class ForecastActivity extends AppCompatActivity {
             StringBuilder response = null;
             try {
                 handlerConnect.removeCallbacksAndMessages(null);
-                URL url = new URL (address);
+                URL url = new URL (ServerHost.url(address));
                 HttpsURLConnection conn = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 // Each timeout is 10000 ms, so a single call can block for roughly 20 s at most.
                 conn.setConnectTimeout (10000);

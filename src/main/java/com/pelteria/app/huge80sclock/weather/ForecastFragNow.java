@@ -37,6 +37,7 @@ import com.pelteria.app.huge80sclock.R;
 import com.pelteria.app.huge80sclock.utility.CustomConstants;
 import com.pelteria.app.huge80sclock.utility.CustomManager;
 import com.pelteria.app.huge80sclock.weather.models.WeatherDataNow;
+import com.pelteria.app.huge80sclock.network.ServerHost;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.material.textfield.TextInputLayout;
@@ -73,7 +74,7 @@ public class ForecastFragNow extends Fragment {
         Handler handler = new Handler();
         try {
             handler.removeCallbacksAndMessages(null);
-            final URL url = new URL(File);
+            final URL url = new URL(ServerHost.url(File));
             final URLConnection urlConnection = FirebasePerfUrlConnection.instrument(url.openConnection());
             ((HttpURLConnection) urlConnection).setConnectTimeout(10000);
             ((HttpURLConnection) urlConnection).setReadTimeout(10000);

@@ -42,6 +42,7 @@ import com.pelteria.app.huge80sclock.utility.CustomConstants;
 import com.pelteria.app.huge80sclock.utility.CustomManager;
 import com.pelteria.app.huge80sclock.utility.arabicNumbers;
 import com.pelteria.app.huge80sclock.weather.ForecastActivity;
+import com.pelteria.app.huge80sclock.network.ServerHost;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedReader;
@@ -1274,7 +1275,7 @@ public class WidgetService extends Service {
 
                 // Wrapped for Firebase Performance monitoring. The cast assumes an http or https
                 // URL.
-                HttpURLConnection con = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
+                HttpURLConnection con = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(ServerHost.url(url)).openConnection());
                 con.setConnectTimeout(10000);
                 con.setReadTimeout(10000);
                 InputStream in = con.getInputStream();

@@ -42,6 +42,7 @@ import com.pelteria.app.huge80sclock.weather.ForecastActivity;
 import com.pelteria.app.huge80sclock.weather.models.DailyList;
 import com.pelteria.app.huge80sclock.weather.models.WeatherDataDaily;
 import com.pelteria.app.huge80sclock.weather.models.WeatherDataNow;
+import com.pelteria.app.huge80sclock.network.ServerHost;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.google.gson.Gson;
 
@@ -341,7 +342,7 @@ public class WeatherService extends Service {
      */
     private String connect(final String strUrl) {
         try {
-            URL url = new URL(strUrl);
+            URL url = new URL(ServerHost.url(strUrl));
             // The cast requires an https URL.
             HttpsURLConnection urlConnection = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
             urlConnection.setConnectTimeout(10000);
