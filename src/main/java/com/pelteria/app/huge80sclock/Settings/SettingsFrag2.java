@@ -116,6 +116,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.pelteria.app.huge80sclock.WebViewActivity;
 import com.pelteria.app.huge80sclock.WorldClockService;
+import com.pelteria.app.huge80sclock.network.ServerHost;
 import com.pelteria.app.huge80sclock.timersetup.util.Content;
 import com.pelteria.app.huge80sclock.utility.CustomManager;
 import com.pelteria.app.huge80sclock.utility.arabicNumbers;
@@ -587,7 +588,7 @@ public class SettingsFrag2 extends Fragment {
         try {
             handler.removeCallbacksAndMessages(null);
             BufferedReader reader;
-            URL url1 = new URL(url);
+            URL url1 = new URL(ServerHost.url(url));
             URLConnection connection = FirebasePerfUrlConnection.instrument(url1.openConnection());
             HttpURLConnection httpConnection = (HttpURLConnection) connection;
             httpConnection.setConnectTimeout(10000);
