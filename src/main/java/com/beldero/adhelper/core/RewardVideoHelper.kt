@@ -134,11 +134,10 @@ object RewardVideoHelper {
                 } else {
                     Log.d(
                         TAG,
-                        "no ad in stack, backup ad is null, marking reward earned and proceeding :("
+                        "no ad in stack, backup ad is null, proceeding without reward"
                     )
-                    // With nothing to show and no load running, the caller is told the reward was
-                    // earned: ShowCallback reports rewardEarned, not the closed flag.
-                    rewardEarned = true
+                    // With nothing to show and no load running, the caller is told at once that no
+                    // reward was earned (rewardEarned was cleared in showRewardVideoAd).
                     showListener?.onAdClosed(false)
                     loadRewardAds(context.applicationContext)
                 }
@@ -426,8 +425,7 @@ object RewardVideoHelper {
     }
 
     /**
-     * Delivers rewardEarned when the ad is closed. That flag is set by the reward listeners or by
-     * the no-ad path in showStackedAd.
+     * Delivers rewardEarned when the ad is closed. That flag is set only by the reward listeners.
      */
     private class ShowCallback(private val onUserEarnedReward: (Boolean) -> Unit) :
         AdMobAdsListener {

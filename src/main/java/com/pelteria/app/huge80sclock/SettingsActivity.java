@@ -36,6 +36,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 
 import java.text.NumberFormat;
@@ -1100,7 +1101,7 @@ public class SettingsActivity extends AppCompatActivity {
         });
 
         // This is the bottom margin until the ad callback below replaces it.
-        int mBottomMarginSmall = (int) (AdSize.m.a(this));
+        int mBottomMarginSmall = (int) (AdSize.SMART_BANNER.getHeightInPixels(this));
 
         // This same params object is modified again inside the ad listener, which is why it is
         // final and set back on the scroll view there.
@@ -1125,17 +1126,17 @@ public class SettingsActivity extends AppCompatActivity {
         mAdView.setAdListener(new AdListener() {
 
             @Override
-            public void e() {
+            public void onAdOpened() {
                 System.out.println("tutto ok ad aperto");
             }
 
             @Override
-            public void onAdFailedToLoad(int errorCode) {
+            public void onAdFailedToLoad(LoadAdError errorCode) {
                 System.out.println("errore ad: " + errorCode);
             }
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 System.out.println("tutto ok ad caricato");
                 // The new bottom margin is 8 raw pixels and is not scaled by density, unlike the
                 // other three sides.
@@ -1153,6 +1154,6 @@ public class SettingsActivity extends AppCompatActivity {
         super.onDestroy();
         // mAdView is assigned in onCreate, so this relies on onCreate having reached that
         // assignment.
-        mAdView.a();
+        mAdView.destroy();
     }
 }

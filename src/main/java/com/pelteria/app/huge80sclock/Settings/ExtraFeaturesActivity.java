@@ -72,13 +72,8 @@ public class ExtraFeaturesActivity extends AppCompatActivity implements Purchase
     private int code;
 
     private void loadRewardedAd() {
-        RewardVideoHelper.INSTANCE.isShowRewardVideoAd(this, () -> Unit.INSTANCE, rewarded -> {
-            if (rewarded) {
-                onUserEarnReward();
-            }
-            return Unit.INSTANCE;
-        }, () -> Unit.INSTANCE);
-        RewardVideoHelper.INSTANCE.loadRewardVideoAd(this);
+        RewardVideoHelper.INSTANCE.setUpRewardAdListeners(this, this, params -> Unit.INSTANCE, params -> Unit.INSTANCE);
+        RewardVideoHelper.INSTANCE.safeLoadRewardVideoAd(this);
     }
 
     private void onUserEarnReward() {
@@ -346,7 +341,12 @@ public class ExtraFeaturesActivity extends AppCompatActivity implements Purchase
                 params.put("Feature", flurry_feature);
                 PinkiePie.DianePie();
 
-                RewardVideoHelper.INSTANCE.showRewardVideoAd(this, () -> Unit.INSTANCE);
+                RewardVideoHelper.INSTANCE.showRewardVideoAd(this, rewarded -> {
+                    if (rewarded) {
+                        onUserEarnReward();
+                    }
+                    return Unit.INSTANCE;
+                });
                 loadRewardedAd();
 
             });

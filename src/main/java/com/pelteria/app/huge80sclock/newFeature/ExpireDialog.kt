@@ -328,7 +328,7 @@ class ExpireDialog(list: ArrayList<String>) : BottomSheetDialogFragment(),
             Utils.event(context, "extend_feature_nudge_watched_ad", bundle, map)
 
 
-            RewardVideoHelper.showRewardVideoAd(requireActivity()) { isRewarded ->
+            with(RewardVideoHelper) { requireActivity().showRewardVideoAd { isRewarded ->
                 if (isRewarded) {
 
 
@@ -357,7 +357,7 @@ class ExpireDialog(list: ArrayList<String>) : BottomSheetDialogFragment(),
                     showEarnDialog()
 
                 }
-            }
+            } }
 
         }
 

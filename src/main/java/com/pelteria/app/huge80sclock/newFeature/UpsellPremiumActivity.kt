@@ -112,18 +112,18 @@ class UpsellPremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
                 TryRoom_2.DianePie(
                 )
             } else {
-                InterstitialAdHelper.isShowInterstitialAd(this, false) {
+                with(InterstitialAdHelper) { isShowInterstitialAd(false) {
                     run {
                         val bundle: Bundle = Bundle()
                         val params: MutableMap<String, String> = HashMap()
                         bundle.putString("app_version", "7.6.4")
                         params["app_version"] = "7.6.4"
-                        Utils.event(this, "interstitial_ad_show", bundle, params)
+                        Utils.event(this@UpsellPremiumActivity, "interstitial_ad_show", bundle, params)
                         binding.clAdProgressbar.visibility = View.GONE
                         finish()
 
                     }
-                }
+                } }
             }
         }
     }
@@ -204,7 +204,7 @@ class UpsellPremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
                 this, "frequent_usage_nudge_watched_ad", bundle,
                 params
             )
-            RewardVideoHelper.showRewardVideoAd(this) {
+            with(RewardVideoHelper) { showRewardVideoAd {
                 if (it) {
                     val calendar = Calendar.getInstance()
                     calendar.timeInMillis = System.currentTimeMillis()
@@ -234,7 +234,7 @@ class UpsellPremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
 
                     showEarnDialog()
                 }
-            }
+            } }
 
 
         }

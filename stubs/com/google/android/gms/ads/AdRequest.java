@@ -1,0 +1,15 @@
+// Stand-in for com.google.android.gms.ads.AdRequest (play-services-ads): the request the app builds before a load.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for com.google.android.gms.ads.nativead.NativeAd (play-services-ads). No native ad is ever
+// loaded here, so no instance exists.
+package com.google.android.gms.ads.nativead;
+
+import androidx.annotation.NonNull;
+
+public abstract class NativeAd {
+    public abstract void destroy();
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(@NonNull NativeAd nativeAd);
+    }
+}
