@@ -11,11 +11,22 @@ import android.os.Build;
 import android.preference.PreferenceManager;
 import android.widget.RemoteViews;
 
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
 /**
  * Provider for the home-screen clock widget. It keeps the "conditionWidget" preference in line
  * with widget lifecycle events and starts or stops WidgetService to match.
  */
 public class ClockWidget extends AppWidgetProvider {
+
+    /** From API 31 WidgetService stops itself at once: BackupWorker redraws the widget instead. */
+    private boolean startBackupWorker(Context context) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) return false;
+        WorkManager.getInstance(context).enqueueUniqueWork("BackupWorker", ExistingWorkPolicy.KEEP, OneTimeWorkRequest.from(BackupWorker.class));
+        return true;
+    }
 
     private void refreshWidget(Context ctx, AppWidgetManager appWidgetManager, int appWidgetId) {
             RemoteViews view = new RemoteViews(ctx.getPackageName(), R.layout.clock_widget);
@@ -31,6 +42,7 @@ public class ClockWidget extends AppWidgetProvider {
             editor.putBoolean("conditionWidget", true);
             editor.apply();
 
+            if (startBackupWorker(ctx)) return;
             Intent intent = new Intent(ctx, WidgetService.class);
         // From Android O, an app in the background may only start a service as a foreground
         // service. The service must then call startForeground soon, or the system stops it.
@@ -65,6 +77,7 @@ public class ClockWidget extends AppWidgetProvider {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("conditionWidget", true);
         editor.apply();
+        if (startBackupWorker(context)) return;
         Intent intent = new Intent(context, WidgetService.class);
         if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
@@ -91,6 +104,7 @@ public class ClockWidget extends AppWidgetProvider {
         editor.apply();
         // Starting a service that is already running does not create a second instance. It only
         // delivers another onStartCommand.
+        if (startBackupWorker(context)) return;
         Intent intent = new Intent(context, WidgetService.class);
         if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);

@@ -61,7 +61,7 @@ public class WeatherWidget extends AppWidgetProvider {
 
 
 		// Sent only to this appWidgetId, as a new RemoteViews carrying just these text sizes.
-		appWidgetManager.updateAppWidget(appWidgetId, views);
+		appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
 
 	}
 
@@ -168,12 +168,12 @@ public class WeatherWidget extends AppWidgetProvider {
 		// One RemoteViews is pushed to every id at once, after each was sized in the loop.
 		final RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.weather_widget);
 
-		appWidgetManager.updateAppWidget(appWidgetIds, views);
 
 		Intent intent = new Intent(context, ForecastActivity.class);
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
 				intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 		views.setOnClickPendingIntent(R.id.weatherWidgetLayout, pendingIntent);
+		appWidgetManager.updateAppWidget(appWidgetIds, views);
 
 
 
