@@ -37,6 +37,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Type;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -140,7 +141,7 @@ public class ForecastActivity extends AppCompatActivity {
             try {
                 handlerConnect.removeCallbacksAndMessages(null);
                 URL url = new URL (ServerHost.url(address));
-                HttpsURLConnection conn = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 // Each timeout is 10000 ms, so a single call can block for roughly 20 s at most.
                 conn.setConnectTimeout (10000);
                 conn.setReadTimeout (10000);

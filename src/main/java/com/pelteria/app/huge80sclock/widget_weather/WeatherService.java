@@ -50,6 +50,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -343,8 +344,7 @@ public class WeatherService extends Service {
     private String connect(final String strUrl) {
         try {
             URL url = new URL(ServerHost.url(strUrl));
-            // The cast requires an https URL.
-            HttpsURLConnection urlConnection = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+            HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
             urlConnection.setConnectTimeout(10000);
             urlConnection.setReadTimeout(10000);
             InputStream inputStream = urlConnection.getInputStream();
