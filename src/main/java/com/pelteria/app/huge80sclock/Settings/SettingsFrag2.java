@@ -773,7 +773,7 @@ public class SettingsFrag2 extends Fragment {
         okDialogClockWorld.setOnClickListener(view -> {
 
             String gIPDataJsonString = connect("http://api.positionstack.com/v1/forward?access_key=YOUR_POSITIONSTACK_ACCESS_KEY&query=" +
-                    positionGMTEditText.getText().toString());
+                    Uri.encode(positionGMTEditText.getText().toString()));
             System.out.println("geoWork " + gIPDataJsonString);
 
             try {
