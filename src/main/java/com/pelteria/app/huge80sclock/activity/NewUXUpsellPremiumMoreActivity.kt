@@ -34,7 +34,7 @@ import com.revenuecat.purchases.PurchaseParams
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.interfaces.ReceiveOfferingsCallback
-import com.revenuecat.purchases.models.getGoogleProduct
+import com.revenuecat.purchases.models.googleProduct
 import com.revenuecat.purchases.purchaseWith
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -573,8 +573,8 @@ class NewUXUpsellPremiumMoreActivity : AppCompatActivity() {
      * formatted is null if no Google product is attached, and the binding then receives null.
      */
     fun setupActualPlanPrices() {
-        mBinding.annualPlanPrice = annualPackage.getGoogleProduct()?.price?.formatted
-        mBinding.lifetimePlanPrice = lifetimePackage.getGoogleProduct()?.price?.formatted
+        mBinding.annualPlanPrice = annualPackage.product.googleProduct?.price?.formatted
+        mBinding.lifetimePlanPrice = lifetimePackage.product.googleProduct?.price?.formatted
     }
 
     companion object {
