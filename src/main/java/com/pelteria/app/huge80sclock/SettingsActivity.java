@@ -183,8 +183,8 @@ public class SettingsActivity extends AppCompatActivity {
         }
         setTitleColor(getResources().getColor(R.color.colorAccent));
 
-        // requireNonNull turns a null result from k() into an immediate NullPointerException here.
-        Objects.requireNonNull(k()).a(getResources().getText(R.string.settingsTitle));
+        // requireNonNull turns a null result from getSupportActionBar() into an immediate NullPointerException here.
+        Objects.requireNonNull(getSupportActionBar()).setTitle(getResources().getText(R.string.settingsTitle));
 
         setContentView(R.layout.activity_settings);
 
@@ -472,7 +472,7 @@ public class SettingsActivity extends AppCompatActivity {
                                                 sharedPrefs.edit().putInt("customColor", color).apply();
                                             }
                                         });
-                                dialog.d();
+                                dialog.show();
                                 break;
                         }
                         // The summary is re-read from preferences rather than from checkedId, so
