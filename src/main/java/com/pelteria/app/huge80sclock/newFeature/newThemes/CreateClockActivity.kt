@@ -71,6 +71,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.pelteria.app.huge80sclock.newFeature.newThemes.saveToMyTheme as openMyThemes
 
 class CreateClockActivity : AppCompatActivity(), FontStyleAdapter.OnFontClick,
     ColorAdapter.OnColorClick,
@@ -310,7 +311,7 @@ class CreateClockActivity : AppCompatActivity(), FontStyleAdapter.OnFontClick,
                 dao.saveMyTheme(theme)
             }
             withContext(Dispatchers.Main) {
-                setCustomTheme(theme)
+                saveAndUseCustomTheme(theme)
             }
         }
     }
@@ -330,6 +331,7 @@ class CreateClockActivity : AppCompatActivity(), FontStyleAdapter.OnFontClick,
                 dao.saveMyTheme(theme)
             }
             withContext(Dispatchers.Main) {
+                openMyThemes()
             }
         }
     }
@@ -345,8 +347,8 @@ class CreateClockActivity : AppCompatActivity(), FontStyleAdapter.OnFontClick,
         // In edit mode no preset is highlighted, since the stored colour may not be one of the
         // listed entries.
         if (isEdit) {
-            colorAdapter.setClickPosition(-1)
-            backgroundAdapter.setClickPosition(-1)
+            colorAdapter.clickPosition = -1
+            backgroundAdapter.clickPosition = -1
         }
     }
 
@@ -719,7 +721,7 @@ class CreateClockActivity : AppCompatActivity(), FontStyleAdapter.OnFontClick,
             // The same index both applies the typeface and marks the selected item in the font
             // adapter.
             onFontClick(theme.font.family.toInt())
-            fontStyleAdapter.setClickPosition(theme.font.family.toInt())
+            fontStyleAdapter.clickPosition = theme.font.family.toInt()
             fontStyleAdapter.notifyDataSetChanged()
 
         } else {
@@ -740,7 +742,7 @@ class CreateClockActivity : AppCompatActivity(), FontStyleAdapter.OnFontClick,
 
         // Routed through onBackPressed so the back button also logs the back event.
         binding.backBtn.setOnClickListener { v: View -> onBackPressed() }
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             createFontColorList()
             createBackgroundList()
             setAdapter()
