@@ -19,7 +19,7 @@ import com.pelteria.app.huge80sclock.roomDB.Converter
 @TypeConverters(Converter::class)
 abstract class NewDatabase : RoomDatabase() {
     //Reference of NewThemeDao class.
-    abstract fun themesDao(): NewThemeDao?
+    abstract fun themesDao(): NewThemeDao
 
     //Database Companion Object Variable declarations.
     companion object {
