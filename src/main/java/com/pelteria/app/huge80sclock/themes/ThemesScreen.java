@@ -47,7 +47,7 @@ import com.pelteria.app.huge80sclock.fragments.PurchaseFragment;
 import com.pelteria.app.huge80sclock.model.ThemeModelClass;
 import com.pelteria.app.huge80sclock.roomDB.AppExecutors;
 import com.pelteria.app.huge80sclock.utility.CustomManager;
-import com.pelteria.app.huge80sclock.utils.DataConstats;
+import com.pelteria.app.huge80sclock.utils.DataConstants;
 import com.pelteria.app.huge80sclock.utils.IAPHelper;
 import com.pelteria.app.huge80sclock.utils.NetworkUtils;
 import com.pelteria.app.huge80sclock.utils.Preferences;
@@ -443,9 +443,9 @@ public class ThemesScreen extends AppCompatActivity implements ThemesListAdapter
         tvAdLoading = findViewById(R.id.tv_ad_loading);
         // check the first time or second time
         if (!SP.getBoolean("isPreviewsUser", false)) {
-            DataConstats.isFirstTime = true;
+            DataConstants.isFirstTime = true;
         } else {
-            DataConstats.isFirstTime = false;
+            DataConstants.isFirstTime = false;
         }
         adView = findViewById(R.id.adView);
         snackBar = Snackbar.make(mainLayout, getString(R.string.net_dissconnect_msg),
