@@ -72,6 +72,11 @@ public class App extends Application implements LifecycleObserver, Application.A
      * has no matching titles.
      */
     public List<String> skuList, skuTitle, skuSubList;
+    /**
+     * Prices read from Play Billing: in-app entries are {sku, price}, subscription entries a price.
+     */
+    public List<String[]> skuPriceInAppList = new ArrayList<>();
+    public List<String> skuPriceSubList = new ArrayList<>();
     private Preferences prefs;
     private Activity currentActivity;
     public double freeMonthsInt = 0;

@@ -82,7 +82,7 @@ public class StartAsProActivity extends AppCompatActivity implements PurchasesUp
 
         skuInt = this.getIntent().getIntExtra("skuInt", 0);
 
-        final List<String> skuPriceInAppList = App.getInstance().skuPriceInAppList;
+        final List<String[]> skuPriceInAppList = App.getInstance().skuPriceInAppList;
         final List<String> skuPriceSubList = App.getInstance().skuPriceSubList;
         freeMonthsInt = App.getInstance().freeMonthsInt;
         skuList = App.getInstance().skuList;

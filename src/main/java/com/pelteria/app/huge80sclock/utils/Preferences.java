@@ -239,6 +239,13 @@ public class Preferences {
     }
 
     /**
+     * The "IronSourceEnable" remote-config flag, stored by SplashScreen; false until it is fetched.
+     */
+    public boolean isIronSourceEnable() {
+        return mPrefs.getBoolean("ironsourceenable", false);
+    }
+
+    /**
      * Ads are skipped for pro users, for any nonzero plan, or while the freemium expiry still lies
      * in the future.
      */
