@@ -99,9 +99,9 @@ class MoreAppsViewModel : ViewModel() {
                 liveDataObserver.postValue(getMoreAppsOfflineData())
             }
 
-            // Any HTTP response reaches this path, including error statuses, and is treated as
-            // success.
+            // An error status carries no list and takes the failure path.
             override fun onResponse(call: Call<MoreAppsDTO>, response: Response<MoreAppsDTO>) {
+                if (response.body() == null) return onFailure(call, Throwable(response.message()))
                 isAPICallSuccessful = true
                 // postValue is used because it can be called from any thread.
                 liveDataObserver.postValue(response.body())

@@ -15,7 +15,7 @@ import com.revenuecat.purchases.PurchaseParams
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.interfaces.ReceiveOfferingsCallback
-import com.revenuecat.purchases.models.getGoogleProduct
+import com.revenuecat.purchases.models.googleProduct
 import com.revenuecat.purchases.purchaseWith
 
 /**
@@ -79,7 +79,7 @@ class PlayBillingSharedViewModel : ViewModel() {
             val featurePlanDetailsData = PlayPlanDetails()
 
             // With no Google product or price, an empty string is shown.
-            val price = it.product.getGoogleProduct()?.price?.formatted
+            val price = it.product.googleProduct?.price?.formatted
                 ?: ""
             featurePlanDetailsData.planPrice = price
             featurePlanDetails.postValue(featurePlanDetailsData)
@@ -91,7 +91,7 @@ class PlayBillingSharedViewModel : ViewModel() {
         var planDetailsData = PlayPlanDetails()
 
 
-        val price = annualPackage.product.getGoogleProduct()?.price?.formatted
+        val price = annualPackage.product.googleProduct?.price?.formatted
             ?: ""
         planDetailsData.planPrice = price
 
@@ -133,7 +133,7 @@ class PlayBillingSharedViewModel : ViewModel() {
 
         }
         // Buys the lifetime package of the offering named planId. On success, entitlements are
-        // stored first, then observers get isIap = true with isPremium = false, plus the unlocked
+        // stored first, then observers get isPurchased = true with adWatched = false, plus the unlocked
         // planId. Failures and cancellations are only logged.
         offerings?.get(planId)?.lifetime?.let {
             Purchases.sharedInstance.purchaseWith(
@@ -145,7 +145,7 @@ class PlayBillingSharedViewModel : ViewModel() {
                     Log.d("PBSVM", "purchase iap success $planId")
                     Preferences.getInstance(mActivity.applicationContext)
                         .markSubsAndIAPsFromCustomerInfo(customerInfo)
-                    setPremiumFeature(FeaturePremiumDetails(isPremium = false, isIap = true, planId))
+                    setPremiumFeature(FeaturePremiumDetails(adWatched = false, isPurchased = true, planId))
                     setUserUnlockedFeature(planId)
                 }
             )
