@@ -129,7 +129,7 @@ public class BackgroundSoundActivity extends AppCompatActivity implements BgSoun
             Uri uri = Uri.parse(musicBaseUrl + music.getUrl());
             // The stream is built from the same base-plus-relative url that is returned on save.
             player = MediaPlayer.create(getApplicationContext(), uri);
-            player.start();
+            if (player != null) player.start();
         }
     }
 
@@ -149,7 +149,6 @@ public class BackgroundSoundActivity extends AppCompatActivity implements BgSoun
 
         pass_music_name = getIntent().getStringExtra("pass_music_name");
 
-        loadAllBackgroundSound();
 
         binding.backBtn.setOnClickListener(new View.OnClickListener() {
             @Override

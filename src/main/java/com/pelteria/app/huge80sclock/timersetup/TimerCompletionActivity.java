@@ -84,7 +84,7 @@ public class TimerCompletionActivity extends AppCompatActivity {
 
                 Uri uri = Uri.parse("" + passing_model_get.getEndMusicUrl());
                 player = MediaPlayer.create(getApplicationContext(), uri);
-                player.start();
+                if (player != null) player.start();
 
             }
 

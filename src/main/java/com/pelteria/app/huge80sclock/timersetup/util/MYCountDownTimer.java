@@ -177,6 +177,7 @@ public abstract class MYCountDownTimer implements TimerMYListener {
 	 */
 	public synchronized void resumeTimer() {
 		this.setPaused(false);
+		handler.removeMessages(MSG);
 		// Posts a fresh message because the old chain ended while paused.
 		handler.sendMessage(handler.obtainMessage(MSG));
 	}
