@@ -43,10 +43,12 @@ import android.widget.Toast;
 import java.text.DateFormat;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
+import java.time.format.DateTimeFormatter;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Random;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -63,8 +65,11 @@ import com.pelteria.app.huge80sclock.model.ThemeModelClass;
 import com.pelteria.app.huge80sclock.newFeature.adapter.QuickSettingAdapter;
 import com.pelteria.app.huge80sclock.newFeature.newThemes.NewThemeActivity;
 import com.pelteria.app.huge80sclock.timersetup.TimerSetupActivity;
+import com.pelteria.app.huge80sclock.utility.CustomManager;
 import com.pelteria.app.huge80sclock.utils.Utils;
 import com.pelteria.app.huge80sclock.weather.ForecastActivity;
+
+import saman.zamani.persiandate.PersianDateFormat;
 
 @SuppressWarnings("deprecation")
 public class DigitalClockScreen extends FragmentActivity implements QuickSettingAdapter.OnSettingClick {
@@ -111,7 +116,7 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 	 * The index comes from the "color" preference. Slot 7 is overwritten at runtime with the
 	 * custom color, so its initial value only matters before that.
 	 */
-	private static final String[] colorPalette = { "#FF0000", "#00FF00", "#FFFF00", "#0000FF", "#FF00FF", "#FFFFFF", "#00BCD4", "#FF0000" };
+	private static final String[] colorPalette = { "#FF0000", "#00FF00", "#FFFF00", "#0000FF", "#FF00FF", "#FFFFFF", "#00BCD4", "#FF0000", "#FF0000", "#FF0000" };
 	private int colorIndex;
 	private float backgroundAlpha;
 	private float foregroundAlpha;
@@ -371,6 +376,26 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 				typeface = Typeface.DEFAULT;
 				fontScale = prefs.getFloat("fixFont5", 1) * 0.6f;
 				break;
+			case 6:
+				typeface = Typeface.createFromAsset(getAssets(), "B612Mono-Regular.ttf");
+				fontScale = prefs.getFloat("fixFont6", 1) * 0.55f;
+				break;
+			case 7:
+				typeface = Typeface.createFromAsset(getAssets(), "CourierPrime-Regular.ttf");
+				fontScale = prefs.getFloat("fixFont7", 1) * 0.6f;
+				break;
+			case 8:
+				typeface = Typeface.createFromAsset(getAssets(), "digital-7 (mono).ttf");
+				fontScale = prefs.getFloat("fixFont8", 1) * 0.65f;
+				break;
+			case 9:
+				typeface = Typeface.createFromAsset(getAssets(), "Roboto-Bold.ttf");
+				fontScale = prefs.getFloat("fixFont9", 1) * 0.6f;
+				break;
+			case 10:
+				typeface = Typeface.createFromAsset(getAssets(), "RobotoMono-Medium.ttf");
+				fontScale = prefs.getFloat("fixFont10", 1) * 0.6f;
+				break;
 			default:
 				break;
 		}
@@ -395,6 +420,10 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 			// every later instance. Only the low 24 bits are kept and the alpha is dropped. The
 			// default 0xFFFF0000 becomes "#FF0000".
 			colorPalette[7] = String.format("#%06X", (0xFFFFFF & prefs.getInt("customColor", 0xFFFF0000)));
+		}
+		// 8 is the hex colour typed in settings (six digits, no "#").
+		if (colorIndex == 8) {
+			colorPalette[8] = "#" + prefs.getString("manualColor", "FF0000");
 		}
 		applyTheme();
 
@@ -803,7 +832,13 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 					separatorText = separatorFormat.format(currentTime);
 					minuteText = minuteFormat.format(currentTime);
 					secondText = secondFormat.format(currentTime);
-					dateText = dateFormat.format(currentTime);
+					dateText = styledDate(currentTime);
+					// Random colour (9): one of the first seven colours, drawn again each second,
+					// minute, hour or day as "randomColor" (0..3) chooses.
+					if (colorIndex == 9) {
+						long[] spans = {1000L, 60_000L, 3_600_000L, 86_400_000L};
+						colorPalette[9] = colorPalette[new Random(currentTime.getTime() / spans[prefs.getInt("randomColor", 2)]).nextInt(7)];
+					}
 					hourView.setText(hourText);
 					separatorView.setText(separatorText);
 					backgroundSeparatorView.setText(separatorText);
@@ -871,6 +906,22 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 				}
 			}
 		});
+	}
+
+	/**
+	 * The date as the settings' date style asks ("dateStyle" and "otherDateFormats", which picks
+	 * another calendar such as the Persian one).
+	 */
+	private String styledDate(Date now) {
+		String[] patterns = {"MMM d, y", "d.M.y", "M.d.y", "EEE d.M.y", "EEE M.d.y", "y.M.d", "EEE d MMM y", "EEE MMM d.y"};
+		String[] persianPatterns = {"F j, Y", "j.n.Y", "n.j.Y", "l, j.n.Y", "l, n.j.Y", "Y.n.j", "l, j F Y", "l, F j.Y"};
+		int style = prefs.getInt("dateStyle", 6);
+		boolean zero = prefs.getBoolean("zeroDate", true);
+		return new CustomManager().dateStyle(this, now, DateTimeFormatter.ofPattern(patterns[style]), new PersianDateFormat(persianPatterns[style]), dateFormat,
+				new SimpleDateFormat(prefs.getBoolean("dayExtendedDate", false) ? "EEEE" : "EEE", Locale.getDefault()),
+				new SimpleDateFormat(zero ? "dd" : "d", Locale.getDefault()), new SimpleDateFormat(zero ? "MM" : "M", Locale.getDefault()),
+				new SimpleDateFormat(prefs.getBoolean("monthExtendedDate", false) ? "MMMM" : "MMM", Locale.getDefault()),
+				new SimpleDateFormat("yyyy", Locale.getDefault()));
 	}
 
 	private void applyTextStyle() {
@@ -1044,7 +1095,7 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 						getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels));
 				galleryBackground.setAlpha(prefs.getInt(landscape ? "galleryLandAlpha" : "galleryPortraitAlpha", 50) / 100f);
 			}
-			rootLayout.setBackgroundColor(backColor == null ? Color.BLACK : Color.parseColor(backColor.startsWith("#") ? backColor : "#" + backColor));
+			findViewById(R.id.mainRel).setBackgroundColor(backColor == null ? Color.BLACK : Color.parseColor(backColor.startsWith("#") ? backColor : "#" + backColor));
 		} catch (IllegalArgumentException e) {
 			System.out.println("Error theme " + e.getMessage());
 		}

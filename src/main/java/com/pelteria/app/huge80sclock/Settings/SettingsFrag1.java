@@ -160,7 +160,7 @@ public class SettingsFrag1 extends Fragment {
 
         AppCompatCheckBox noAlarm = view.findViewById(R.id.showWithNoAlarm);
 
-        String[] alarm = CustomConstants.alarms;
+        int[] alarm = CustomConstants.alarms;
         // "show_alarm" indexes CustomConstants.alarms. The dialog below only ever writes 0, 1 or
         // 2.
         int valori = SP.getInt("show_alarm", 0);
@@ -252,7 +252,7 @@ public class SettingsFrag1 extends Fragment {
                 } else if (checkedId == R.id.noAlarmShown) {
                     SP.edit().putInt("show_alarm", 2).apply();
                 }
-                String[] alarm1 = CustomConstants.alarms;
+                int[] alarm1 = CustomConstants.alarms;
                 // apply() updates the in-memory preferences at once, so this read already returns
                 // the value just written.
                 int valori1 = SP.getInt("show_alarm", 0);

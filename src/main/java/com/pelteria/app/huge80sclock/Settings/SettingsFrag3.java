@@ -916,7 +916,7 @@ public class SettingsFrag3 extends Fragment implements PurchasesUpdatedListener 
                             System.out.println("problema date 2");
                         }
 
-                        Objects.requireNonNull(dialog1.findViewById(R.id.okDialog)).setOnClickListener(view2 -> {
+                        Objects.requireNonNull(dialog1.<View>findViewById(R.id.okDialog)).setOnClickListener(view2 -> {
                             // Saves unpadded hour and minute. For example, 7 h 5 min is stored as
                             // "7:5", which parse_hour reads back as 07:05.
                             String timePickerOnOff = timePicker.getCurrentHour() + ":" + timePicker.getCurrentMinute();
@@ -932,7 +932,7 @@ public class SettingsFrag3 extends Fragment implements PurchasesUpdatedListener 
                             }
                             dialog1.dismiss();
                         });
-                        Objects.requireNonNull(dialog1.findViewById(R.id.cancelDialog)).setOnClickListener(v -> dialog1.dismiss());
+                        Objects.requireNonNull(dialog1.<View>findViewById(R.id.cancelDialog)).setOnClickListener(v -> dialog1.dismiss());
                         dialog1.show();
                     });
 
@@ -959,7 +959,7 @@ public class SettingsFrag3 extends Fragment implements PurchasesUpdatedListener 
                             System.out.println("problema date 3");
                         }
 
-                        Objects.requireNonNull(dialog1.findViewById(R.id.okDialog)).setOnClickListener(view2 -> {
+                        Objects.requireNonNull(dialog1.<View>findViewById(R.id.okDialog)).setOnClickListener(view2 -> {
                             // Stored in the same unpadded "H:m" form as the end time.
                             String timePickerOnOff = timePicker.getCurrentHour() + ":" + timePicker.getCurrentMinute();
                             try {
@@ -972,7 +972,7 @@ public class SettingsFrag3 extends Fragment implements PurchasesUpdatedListener 
                             }
                             dialog1.dismiss();
                         });
-                        Objects.requireNonNull(dialog1.findViewById(R.id.cancelDialog)).setOnClickListener(v -> dialog1.dismiss());
+                        Objects.requireNonNull(dialog1.<View>findViewById(R.id.cancelDialog)).setOnClickListener(v -> dialog1.dismiss());
                         dialog1.show();
                     });
 
@@ -991,7 +991,7 @@ public class SettingsFrag3 extends Fragment implements PurchasesUpdatedListener 
                 }
 
                 //OK
-                Objects.requireNonNull(dialog.findViewById(R.id.okDialog)).setOnClickListener(v -> dialog.dismiss());
+                Objects.requireNonNull(dialog.<View>findViewById(R.id.okDialog)).setOnClickListener(v -> dialog.dismiss());
                 dialog.show();
             }
         });

@@ -216,7 +216,12 @@ public class SettingsFrag4 extends Fragment {
             Intent defaultBrowserAction = new Intent(Intent.ACTION_VIEW);
             defaultBrowserAction.setData(Uri.parse("https://clock-policy.example/privacy-policy"));
 
-            startActivity(defaultBrowserAction);
+            // With no browser the policy opens in WebViewActivity, as the consent dialog's link does.
+            try {
+                startActivity(defaultBrowserAction);
+            } catch (Exception e) {
+                startActivity(new Intent(requireActivity(), WebViewActivity.class).putExtra("URL", "https://clock-policy.example/privacy-policy"));
+            }
         });
 
         fbBtn.setOnClickListener(new View.OnClickListener() {
