@@ -2233,7 +2233,7 @@ public class SettingsFrag2 extends Fragment {
                             break;
                     }
 
-                    randomColorsGroup.setOnCheckedChangeListener((radioGroup, i1) -> {
+                    randomColorsGroup.setOnCheckedChangeListener((radioGroup1, i1) -> {
                         if (i1 == R.id.eachSecond) {
                             SP.edit().putInt("randomColor", 0).apply();
                         } else if (i1 == R.id.eachMinute) {
