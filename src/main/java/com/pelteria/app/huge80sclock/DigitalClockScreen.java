@@ -57,6 +57,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.pelteria.app.huge80sclock.OtherApps.MyOtherAppsActivity;
 import com.pelteria.app.huge80sclock.Settings.SettingsActivity_Clock;
 import com.pelteria.app.huge80sclock.databinding.QuickSettingLayoutBinding;
 import com.pelteria.app.huge80sclock.fragments.ExitFragment;
@@ -1188,6 +1189,15 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 				break;
 			case "clock display":
 				startActivity(new Intent(this, SettingsActivity_Clock.class));
+				break;
+			case "screensaver":
+				Intent dreamIntent = new Intent(Settings.ACTION_DREAM_SETTINGS);
+				if (dreamIntent.resolveActivity(getPackageManager()) != null) {
+					startActivity(dreamIntent);
+				}
+				break;
+			case "more apps":
+				startActivity(new Intent(this, MyOtherAppsActivity.class));
 				break;
 			default:
 				return;
