@@ -86,8 +86,9 @@ public class PurchaseThemeBottomSheetDialogFragment extends BottomSheetDialogFra
     private void initOneTimePurchase() {
 
         // This reads the offerings stored by the getOfferings callback in onCreateView.
-        // requireNonNull throws when the "purchase_premium_themes" offering is absent, while a
-        // missing lifetime package just returns.
+        // Without offerings, the "purchase_premium_themes" offering or its lifetime package, this
+        // just returns.
+        if (offerings == null || offerings.getOffering("purchase_premium_themes") == null) return;
         com.revenuecat.purchases.Package currentLifetimeProduct = Objects.requireNonNull(offerings.getOffering("purchase_premium_themes")).getLifetime();
         if (currentLifetimeProduct == null) {
             return;
@@ -188,6 +189,7 @@ public class PurchaseThemeBottomSheetDialogFragment extends BottomSheetDialogFra
     public void initSubPurchase() {
         // Uses the lifetime package of the current offering. When that package is absent, the
         // method returns without any message.
+        if (offerings == null || offerings.getCurrent() == null) return;
         com.revenuecat.purchases.Package currentLifetimeProduct = offerings.getCurrent().getLifetime();
         if (currentLifetimeProduct == null) {
             return;

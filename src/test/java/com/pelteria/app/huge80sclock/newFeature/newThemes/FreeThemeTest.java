@@ -1,0 +1,37 @@
+package com.pelteria.app.huge80sclock.newFeature.newThemes;
+
+import static com.pelteria.app.huge80sclock.newFeature.newThemes.ThemeScreens.categories;
+import static com.pelteria.app.huge80sclock.newFeature.newThemes.ThemeScreens.nextStarted;
+import static com.pelteria.app.huge80sclock.newFeature.newThemes.ThemeScreens.theme;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.TextView;
+
+import com.pelteria.app.huge80sclock.DigitalClockScreen;
+import com.pelteria.app.huge80sclock.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FreeThemeTest {
+    @Test
+    public void freeThemePickedShowsOnTheClock() throws Exception {
+        NewThemeActivity screen = Robolectric.buildActivity(NewThemeActivity.class).setup().get();
+        // "Sunset Grid" of "Retro 80s": font FF2A6D on 1A0933.
+        theme(categories(screen, 5), 1, 0).findViewById(R.id.theme_image).performClick();
+        Intent clock = nextStarted();
+        assertEquals(DigitalClockScreen.class.getName(), clock.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+
+        DigitalClockScreen shown = Robolectric.buildActivity(DigitalClockScreen.class, clock).setup().get();
+        assertEquals(Color.parseColor("#1A0933"), ((ColorDrawable) shown.findViewById(R.id.mainRel).getBackground()).getColor());
+        assertEquals(Color.parseColor("#FF2A6D"), ((TextView) shown.findViewById(R.id.timeH)).getCurrentTextColor());
+    }
+}
