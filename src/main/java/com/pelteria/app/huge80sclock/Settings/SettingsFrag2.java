@@ -817,13 +817,13 @@ public class SettingsFrag2 extends Fragment {
                     } else {
                         samePlaceWorldClock = false;
                     }
+                    // A latitude of exactly 0 counts as "not found". This also rejects real places
+                    // on the equator.
+                    if (latitudeGeo1 != 0) {
                     SP.edit().putFloat("lastLatWorldClock", (float) (latitudeGeo1)).apply();
                     SP.edit().putFloat("lastLonWorldClock", (float) (longitudeGeo1)).apply();
                     SP.edit().putString("addressWorldClock", addressGeo1).apply();
 
-                    // A latitude of exactly 0 counts as "not found". This also rejects real places
-                    // on the equator.
-                    if (latitudeGeo1 != 0) {
                         if (samePlaceWorldClock) {
                             System.out.println("stesso posto");
                             int GMTbyLocation = SP.getInt("lastGmtOffsetSec", 0);
