@@ -4,14 +4,14 @@ import java.util.ArrayList;
 
 /**
  * OpenWeatherMap current weather (/data/2.5/weather). timezone is the shift from UTC in seconds;
- * rain is absent from the JSON when it does not rain.
+ * rain is absent from the JSON when it does not rain, and then stays 0 (the now tab reads it unchecked).
  */
 public class WeatherDataNow {
     String name;
     int timezone;
     int visibility;
     Clouds clouds;
-    Rain rain;
+    Rain rain = new Rain(0f);
     ArrayList<Weather> weather;
     Sys sys;
     Main main;
