@@ -152,7 +152,8 @@ class NewUXUpsellPremiumActivity : AppCompatActivity() {
     private fun startPurchaseFlowForSelectedPlan() {
         val pkg = if (checkedPlan == NewUXUpsellPremiumMoreActivity.TYPE_LIFETIME) lifetimePackage else annualPackage
         if (!NetworkUtils.isNetworkAvailable(this) || pkg == null) {
-            Toast.makeText(applicationContext, "Check Internet Connection", Toast.LENGTH_SHORT).show()
+            // Without network, or while the offering's plans have not arrived, nothing is bought.
+            Toast.makeText(applicationContext, if (NetworkUtils.isNetworkAvailable(this)) "Try again" else "Check Internet Connection", Toast.LENGTH_SHORT).show()
             return
         }
         Purchases.sharedInstance.purchaseWith(
