@@ -438,6 +438,10 @@ class NewUXUpsellPremiumMoreActivity : AppCompatActivity() {
      */
     private fun startPurchaseFlowForSelectedPlan(isReboundPurchase: Boolean = false) {
         if (NetworkUtils.isNetworkAvailable(this)) {
+            if (!isReboundPurchase && !(if (checkedPlan == TYPE_LIFETIME) ::lifetimePackage.isInitialized else ::annualPackage.isInitialized)) {
+                Toast.makeText(applicationContext, "Try again", Toast.LENGTH_SHORT).show()
+                return
+            }
             val pkg = if (isReboundPurchase) {
                 reboundAnnualPackage!!
             } else {

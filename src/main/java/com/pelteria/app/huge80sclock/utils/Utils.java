@@ -132,7 +132,11 @@ public class Utils {
                     "offering_id": "rebound_offer",
                     "offer_text": "20% off on annual plan.\\nUpgrade to premium!",
                     "offer_cooldown_days": 30,
-                    "pn_img_url": "=""";
+                    "pn_img_url": "=",
+                    "pn_title": "Your offer is waiting",
+                    "pn_message": "20% off on annual plan. Upgrade to premium!"
+                  }
+                }""";
         return string;
     }
     /**
