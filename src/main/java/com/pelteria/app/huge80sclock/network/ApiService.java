@@ -1,5 +1,8 @@
 package com.pelteria.app.huge80sclock.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -17,6 +20,7 @@ public class ApiService {
         retrofit = new Retrofit.Builder()
                 .baseUrl(ServerHost.url(API_HOST + path))
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 
