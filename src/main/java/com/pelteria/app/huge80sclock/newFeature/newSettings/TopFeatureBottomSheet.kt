@@ -3,6 +3,7 @@ package com.pelteria.app.huge80sclock.newFeature.newSettings
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.preference.PreferenceManager
 import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +15,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.pelteria.app.huge80sclock.FloatingClockService
 import com.pelteria.app.huge80sclock.R
 import com.pelteria.app.huge80sclock.databinding.BottomSheetTopPremiumFeatureBinding
-import com.pelteria.app.huge80sclock.utils.Preferences
 import java.util.concurrent.TimeUnit
 
 /**
@@ -74,7 +74,7 @@ class TopFeatureBottomSheet : BottomSheetDialogFragment() {
             with(RewardVideoHelper) {
                 requireActivity().showRewardVideoAd { rewarded ->
                     if (rewarded) {
-                        Preferences.getInstance(requireContext()).preferences.edit().putLong(
+                        PreferenceManager.getDefaultSharedPreferences(requireContext()).edit().putLong(
                             requireArguments().getString("one_day"),
                             System.currentTimeMillis() + TimeUnit.HOURS.toMillis(trialHours.toLong())
                         ).apply()

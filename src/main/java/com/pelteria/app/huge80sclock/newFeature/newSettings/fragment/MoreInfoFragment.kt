@@ -14,7 +14,6 @@ import com.pelteria.app.huge80sclock.R
 import com.pelteria.app.huge80sclock.Settings.SettingsActivity_Clock
 import com.pelteria.app.huge80sclock.WebViewActivity
 import com.pelteria.app.huge80sclock.databinding.FragmentMoreInfoBinding
-import com.pelteria.app.huge80sclock.utils.Preferences
 import com.raltatia.sdk.domain.RaltatiaSdk
 import io.bravovia.Bravovia
 
@@ -75,7 +74,7 @@ class MoreInfoFragment : Fragment() {
         switch.isChecked = sp.getBoolean(key, false)
         shown.visibility = if (switch.isChecked) View.VISIBLE else View.GONE
         switch.setOnClickListener {
-            if (switch.isChecked && !Preferences.getInstance(requireContext()).getBoolean("KEY_help_One_TIME_Display")) {
+            if (switch.isChecked && !sp.getBoolean("KEY_help_One_TIME_Display", false)) {
                 switch.isChecked = false
                 openInfoTab()
                 return@setOnClickListener

@@ -1,6 +1,7 @@
 package com.pelteria.app.huge80sclock.newFeature.newSettings.fragment
 
 import android.content.SharedPreferences
+import android.preference.PreferenceManager
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -9,13 +10,12 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.pelteria.app.huge80sclock.R
 import com.pelteria.app.huge80sclock.newFeature.newSettings.TopFeatureBottomSheet
-import com.pelteria.app.huge80sclock.utils.Preferences
 
 /**
  * Rows the settings destinations share. They read and write the same keys, with the same
  * defaults, as Settings/SettingsFrag1-4.
  */
-fun Fragment.prefs(): SharedPreferences = Preferences.getInstance(requireContext()).preferences
+fun Fragment.prefs(): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
 
 fun Fragment.navigateUpOn(back: View) =
     back.setOnClickListener { NavHostFragment.findNavController(this).navigateUp() }
