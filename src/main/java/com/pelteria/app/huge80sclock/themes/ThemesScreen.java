@@ -431,6 +431,8 @@ public class ThemesScreen extends AppCompatActivity implements ThemesListAdapter
     protected void onCreate(Bundle savedInstanceState) {
         List<String> skuList = App.getInstance().skuList;
         List<String> skuSubList = App.getInstance().skuSubList;
+        // Billing may answer at once (no Play Store), and the answer writes through preferences.
+        preferences = Preferences.getInstance(this);
         iapHelper = new IAPHelper(this, iapHelperListener, skuSubList, skuList);
         super.onCreate(savedInstanceState);
         new CustomManager().setLanguage(this);

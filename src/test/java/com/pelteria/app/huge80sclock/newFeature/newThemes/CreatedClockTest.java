@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CreatedClockTest {
     /** From the theme screen's "create your clock": font 8, colour #527BFF, background #0C0032. */
-    private static CreateClockActivity makeClock(NewThemeActivity screen) throws Exception {
+    static CreateClockActivity makeClock(NewThemeActivity screen) throws Exception {
         row(categories(screen, 5), 0).findViewById(R.id.create_your_clock).performClick();
         CreateClockActivity maker = Robolectric.buildActivity(CreateClockActivity.class, nextStarted()).setup().get();
         shadowOf(getMainLooper()).idle();
