@@ -101,6 +101,23 @@ public class ForecastTest {
     }
 
     @Test
+    public void automaticPositionWithoutPlayServicesKeepsTheStoredCoordinates() throws Exception {
+        sp.edit().putFloat("lastLatitude", 41.9f).putFloat("lastLongitude", 12.5f).putBoolean("autoPosition", false).apply();
+        ForecastActivity forecast = loaded(new Intent(ApplicationProvider.getApplicationContext(), ForecastActivity.class));
+        page(forecast, 0).findViewById(R.id.settingsWeather).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400));
+        Dialog settings = ShadowDialog.getLatestDialog();
+        settings.findViewById(R.id.setWeatherPositionLayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.automaticPosition).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        assertTrue(sp.getBoolean("autoPosition", false));
+        assertEquals(forecast.getString(R.string.automatic), text(settings.findViewById(android.R.id.content), R.id.setWeatherPositionSummary));
+        assertEquals(41.9f, sp.getFloat("lastLatitude", 0), 0);
+        assertEquals(12.5f, sp.getFloat("lastLongitude", 0), 0);
+    }
+
+    @Test
     public void unreachableServerIsFlaggedAndLeavesTheTabsEmpty() throws Exception {
         sp.edit().putFloat("lastLatitude", 41.9f).putFloat("lastLongitude", 12.5f).apply();
         String server = System.getProperty("huge80sclock.server");
