@@ -41,7 +41,10 @@ public class BackgroundSoundTest {
         View rain = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Rain", ((TextView) rain.findViewById(R.id.name)).getText().toString());
         rain.performClick();
-        waitFor(() -> list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.radio_check).getVisibility() == View.VISIBLE);
+        waitFor(() -> {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
+            return row != null && row.itemView.findViewById(R.id.radio_check).getVisibility() == View.VISIBLE;
+        });
         sounds.findViewById(R.id.SoundSave).performClick();
         Intent chosen = shadowOf(sounds).getResultIntent();
         String url = chosen.getStringExtra("backgroundMusic_pass_url");
