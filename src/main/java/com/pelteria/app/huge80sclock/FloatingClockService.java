@@ -370,6 +370,7 @@ public class FloatingClockService extends Service {
     public void onDestroy() {
         // Clears the running flag so other parts of the app see that the overlay is gone.
         SP.edit().putBoolean("floatingIsRunning",false).apply();
+        if (myThread != null) myThread.interrupt();
         // Both views were added to the window manager in onCreate, so both must be removed here.
         if (mFloatingWidgetView != null) mWindowManager.removeView(mFloatingWidgetView);
         if (removeFloatingWidgetView != null) mWindowManager.removeView(removeFloatingWidgetView);
