@@ -573,6 +573,7 @@ public class WidgetService extends Service {
 
     // background loop that posts a widget refresh to the main thread every second
     private void startProgress() {
+        hasToRun = true;
         new Thread(() -> {
             while (hasToRun) {
                 mHandler.post(() -> {

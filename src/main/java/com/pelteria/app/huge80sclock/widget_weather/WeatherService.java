@@ -241,6 +241,7 @@ public class WeatherService extends Service {
     }
 
     private void startProgress() {
+        hasToRunWeather = true;
 
         Thread thread = new Thread(() -> {
             System.out.println("run weather " + hasToRunWeather);
