@@ -70,9 +70,9 @@ public class ThemesListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     public void removeLoading() {
-        isLoaderVisible = false;
         int position = values.size() - 1;
-        if (position >= 0) {
+        if (isLoaderVisible) {
+            isLoaderVisible = false;
             values.remove(position);
             notifyItemRemoved(position);
         }

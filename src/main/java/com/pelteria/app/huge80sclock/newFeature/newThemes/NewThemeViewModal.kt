@@ -129,7 +129,6 @@ class NewThemeViewModal(application: Application) : AndroidViewModel(application
             if (isActive) {
                 val categorisedTheme = repository.getCategorisedTheme(1)
                 val myThemeItem = addMyThemeItem()
-                repository.deleteAllCategoryTheme()
 
                 withContext(Dispatchers.Main) {
                     when (categorisedTheme) {
@@ -165,6 +164,8 @@ class NewThemeViewModal(application: Application) : AndroidViewModel(application
                             }
                             // MyTheme is added as the last category before the list is saved.
                             data.add(myThemeItem)
+                            // The kept copy is replaced only by a fetched list.
+                            repository.deleteAllCategoryTheme()
                             repository.insertCategoryThemeDao(data)
                         }
                         is ResultType.Error -> {

@@ -31,8 +31,8 @@ public class LegacyThemesTest {
         // The screen loads on the connectivity broadcast the system sends it.
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra("networkInfo", "up"));
         RecyclerView list = screen.findViewById(R.id.themes_recycler);
-        // The custom item, then the first page of six served themes.
-        waitFor(() -> list.getAdapter().getItemCount() == 7);
+        // The custom item, then the served themes, six a page.
+        waitFor(() -> list.getAdapter().getItemCount() >= 7);
 
         View locked = row(list, 6);
         assertEquals(View.VISIBLE, locked.findViewById(R.id.premiumImg).getVisibility());

@@ -27,7 +27,7 @@ import java.util.List;
 public class ServedThemesTest {
     private static final List<String> SERVED = Arrays.asList("MyTheme", "Retro 80s", "Neon", "Minimal", "Gradient");
 
-    private static List<String> titles(RecyclerView list) {
+    private static List<String> titles(RecyclerView list) throws InterruptedException {
         return Arrays.asList(title(list, 0), title(list, 1), title(list, 2), title(list, 3), title(list, 4));
     }
 
@@ -37,6 +37,15 @@ public class ServedThemesTest {
         assertEquals(SERVED, titles(list));
         RecyclerView retro = row(list, 1).findViewById(R.id.themes_rv);
         assertEquals(5, retro.getAdapter().getItemCount());
+
+        // A server that cannot be reached leaves the kept themes in place and shows them.
+        String server = System.getProperty("huge80sclock.server");
+        System.setProperty("huge80sclock.server", "http://127.0.0.1:1");
+        try {
+            assertEquals(SERVED, titles(categories(Robolectric.buildActivity(NewThemeActivity.class).setup().get(), 5)));
+        } finally {
+            System.setProperty("huge80sclock.server", server);
+        }
 
         ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(null);

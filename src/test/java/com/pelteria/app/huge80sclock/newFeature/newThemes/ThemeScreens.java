@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.pelteria.app.huge80sclock.R;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Shared steps of the theme tests: waiting for background work and reaching rows of the lists. */
@@ -24,7 +25,7 @@ final class ThemeScreens {
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         assertTrue(done.getAsBoolean());
@@ -37,23 +38,23 @@ final class ThemeScreens {
         return list;
     }
 
-    static View row(RecyclerView list, int position) {
+    static View row(RecyclerView list, int position) throws InterruptedException {
         list.scrollToPosition(position);
-        shadowOf(getMainLooper()).idle();
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String title(RecyclerView categories, int position) {
+    static String title(RecyclerView categories, int position) throws InterruptedException {
         return ((TextView) row(categories, position).findViewById(R.id.category_name)).getText().toString();
     }
 
     /** The theme at position in the category at category. */
-    static View theme(RecyclerView categories, int category, int position) {
+    static View theme(RecyclerView categories, int category, int position) throws InterruptedException {
         return row(row(categories, category).findViewById(R.id.themes_rv), position);
     }
 
     /** In the clock maker: opens the tab and picks the item at position of its list. */
-    static void pick(CreateClockActivity maker, int tab, int list, int position) {
+    static void pick(CreateClockActivity maker, int tab, int list, int position) throws InterruptedException {
         maker.findViewById(tab).performClick();
         row(maker.findViewById(list), position).performClick();
     }
