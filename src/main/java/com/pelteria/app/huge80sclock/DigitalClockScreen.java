@@ -49,6 +49,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
+import java.util.TimeZone;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -66,6 +67,7 @@ import com.pelteria.app.huge80sclock.model.ThemeModelClass;
 import com.pelteria.app.huge80sclock.newFeature.adapter.QuickSettingAdapter;
 import com.pelteria.app.huge80sclock.newFeature.newThemes.NewThemeActivity;
 import com.pelteria.app.huge80sclock.timersetup.TimerSetupActivity;
+import com.pelteria.app.huge80sclock.utility.CustomConstants;
 import com.pelteria.app.huge80sclock.utility.CustomManager;
 import com.pelteria.app.huge80sclock.utils.Utils;
 import com.pelteria.app.huge80sclock.weather.ForecastActivity;
@@ -627,7 +629,7 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 							}
 						}
 					} else {
-						ampmView.setVisibility(TextView.VISIBLE);
+						ampmView.setVisibility(prefs.getBoolean("showAMPM", true) ? TextView.VISIBLE : TextView.INVISIBLE);
 						ampmText = ampmFormat.format(currentTime);
 						ampmView.setText(ampmText);
 						if (!blinkSeparator) {
@@ -829,6 +831,13 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 
 					dayView.setText(dayText);
 
+					// A fixed GMT offset chosen in settings for the clock replaces the device zone.
+					if (!prefs.getBoolean("GMTAuto", true) && prefs.getBoolean("GMTtoClock", true)) {
+						TimeZone zone = TimeZone.getTimeZone(CustomConstants.displayedNP[prefs.getInt("GMT", 0) + 12]);
+						hourFormat.setTimeZone(zone);
+						minuteFormat.setTimeZone(zone);
+						secondFormat.setTimeZone(zone);
+					}
 					hourText = hourFormat.format(currentTime);
 					separatorText = separatorFormat.format(currentTime);
 					minuteText = minuteFormat.format(currentTime);
