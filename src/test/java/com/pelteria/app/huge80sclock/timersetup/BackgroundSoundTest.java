@@ -3,6 +3,7 @@ package com.pelteria.app.huge80sclock.timersetup;
 import static com.pelteria.app.huge80sclock.timersetup.TimerRunTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelteria.app.huge80sclock.R;
+import com.pelteria.app.huge80sclock.roomDB.AppExecutors;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,10 +46,11 @@ public class BackgroundSoundTest {
         View rain = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Rain", ((TextView) rain.findViewById(R.id.name)).getText().toString());
         rain.performClick();
-        waitFor(() -> {
-            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
-            return row != null && row.itemView.findViewById(R.id.radio_check).getVisibility() == View.VISIBLE;
-        });
+        // the adapter records the choice on the disk-IO thread: a task queued after it marks its end
+        CountDownLatch recorded = new CountDownLatch(1);
+        AppExecutors.getInstance().diskIO().execute(recorded::countDown);
+        assertTrue(recorded.await(10, TimeUnit.SECONDS));
+        shadowOf(getMainLooper()).idle();
         sounds.findViewById(R.id.SoundSave).performClick();
         Intent chosen = shadowOf(sounds).getResultIntent();
         String url = chosen.getStringExtra("backgroundMusic_pass_url");
