@@ -57,6 +57,8 @@ public class CreatedClockTest {
         assertEquals(DigitalClockScreen.class.getName(), clock.getComponent().getClassName());
         DigitalClockScreen shown = Robolectric.buildActivity(DigitalClockScreen.class, clock).setup().get();
         assertEquals(Color.parseColor("#0C0032"), backgroundColor(shown.findViewById(R.id.mainRel)));
-        assertEquals(Color.parseColor("#527BFF"), ((TextView) shown.findViewById(R.id.timeH)).getCurrentTextColor());
+        // The clock's ticker styles the digits.
+        TextView hour = shown.findViewById(R.id.timeH);
+        waitFor(() -> hour.getCurrentTextColor() == Color.parseColor("#527BFF"));
     }
 }

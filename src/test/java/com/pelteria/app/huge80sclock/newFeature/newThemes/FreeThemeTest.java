@@ -2,7 +2,9 @@ package com.pelteria.app.huge80sclock.newFeature.newThemes;
 
 import static com.pelteria.app.huge80sclock.newFeature.newThemes.ThemeScreens.categories;
 import static com.pelteria.app.huge80sclock.newFeature.newThemes.ThemeScreens.nextStarted;
+import static com.pelteria.app.huge80sclock.newFeature.newThemes.ThemeScreens.row;
 import static com.pelteria.app.huge80sclock.newFeature.newThemes.ThemeScreens.theme;
+import static com.pelteria.app.huge80sclock.newFeature.newThemes.ThemeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,12 +20,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FreeThemeTest {
     @Test
     public void freeThemePickedShowsOnTheClock() throws Exception {
-        NewThemeActivity screen = Robolectric.buildActivity(NewThemeActivity.class).setup().get();
+        // The clock's quick settings: the third tile is "Theme".
+        ActivityController<DigitalClockScreen> hub = Robolectric.buildActivity(DigitalClockScreen.class).setup();
+        hub.get().findViewById(R.id.allScreen).performClick();
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.quick_setting__rv), 2).performClick();
+        NewThemeActivity screen = Robolectric.buildActivity(NewThemeActivity.class, nextStarted()).setup().get();
+        hub.pause().stop();
         // "Sunset Grid" of "Retro 80s": font FF2A6D on 1A0933.
         theme(categories(screen, 5), 1, 0).findViewById(R.id.theme_image).performClick();
         Intent clock = nextStarted();
@@ -32,6 +41,8 @@ public class FreeThemeTest {
 
         DigitalClockScreen shown = Robolectric.buildActivity(DigitalClockScreen.class, clock).setup().get();
         assertEquals(Color.parseColor("#1A0933"), ((ColorDrawable) shown.findViewById(R.id.mainRel).getBackground()).getColor());
-        assertEquals(Color.parseColor("#FF2A6D"), ((TextView) shown.findViewById(R.id.timeH)).getCurrentTextColor());
+        // The clock's ticker styles the digits.
+        TextView hour = shown.findViewById(R.id.timeH);
+        waitFor(() -> hour.getCurrentTextColor() == Color.parseColor("#FF2A6D"));
     }
 }
