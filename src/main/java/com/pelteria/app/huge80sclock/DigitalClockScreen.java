@@ -21,6 +21,7 @@ import android.preference.PreferenceManager;
 import android.provider.AlarmClock;
 import android.provider.CalendarContract;
 import android.provider.Settings;
+import android.text.format.DateUtils;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.View;
@@ -54,12 +55,14 @@ import java.util.TimeZone;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.beldero.adhelper.core.RewardVideoHelper;
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.pelteria.app.huge80sclock.OtherApps.MyOtherAppsActivity;
 import com.pelteria.app.huge80sclock.Settings.SettingsActivity_Clock;
+import com.pelteria.app.huge80sclock.activity.NewUXUpsellPremiumMoreActivity;
 import com.pelteria.app.huge80sclock.databinding.QuickSettingLayoutBinding;
 import com.pelteria.app.huge80sclock.fragments.ExitFragment;
 import com.pelteria.app.huge80sclock.model.QuickSettingItem;
@@ -69,9 +72,12 @@ import com.pelteria.app.huge80sclock.newFeature.newThemes.NewThemeActivity;
 import com.pelteria.app.huge80sclock.timersetup.TimerSetupActivity;
 import com.pelteria.app.huge80sclock.utility.CustomConstants;
 import com.pelteria.app.huge80sclock.utility.CustomManager;
+import com.pelteria.app.huge80sclock.utils.NetworkUtils;
+import com.pelteria.app.huge80sclock.utils.Preferences;
 import com.pelteria.app.huge80sclock.utils.Utils;
 import com.pelteria.app.huge80sclock.weather.ForecastActivity;
 
+import kotlin.Unit;
 import saman.zamani.persiandate.PersianDateFormat;
 
 @SuppressWarnings("deprecation")
@@ -1152,9 +1158,49 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 			public void onStopTrackingTouch(SeekBar seekBar) {
 			}
 		});
+		showPremiumRow(binding);
 		quickSettingDialog = new BottomSheetDialog(this);
 		quickSettingDialog.setContentView(binding.getRoot());
 		quickSettingDialog.show();
+	}
+
+	/**
+	 * The sheet's premium row, hidden for a pro user. The nudge shown follows the freemium window,
+	 * whose time left shows while it runs; the upgrade and nudge controls open the plans. The
+	 * row names no reward, so the rewarded ad's answer grants nothing.
+	 */
+	private void showPremiumRow(QuickSettingLayoutBinding binding) {
+		Preferences preferences = Preferences.getInstance(this);
+		View[] row = {binding.tvUpgradeNow, binding.btnNudgeNewUxExpired, binding.btnNudgeNewUxNotExpired,
+				binding.rlNudgeBadge, binding.tvTillFreemiumExpires, binding.watchAd};
+		if (preferences.isProUser()) {
+			for (View view : row) {
+				view.setVisibility(View.GONE);
+			}
+			return;
+		}
+		boolean expired = preferences.hasFreemiumExpired();
+		binding.btnNudgeNewUxExpired.setVisibility(expired ? View.VISIBLE : View.GONE);
+		binding.btnNudgeNewUxNotExpired.setVisibility(expired ? View.GONE : View.VISIBLE);
+		binding.tvTillFreemiumExpires.setVisibility(expired ? View.GONE : View.VISIBLE);
+		if (!expired) {
+			binding.tvTillFreemiumExpires.setText(DateUtils.formatElapsedTime(
+					(prefs.getLong("freemium_expiration_millis", 0) - System.currentTimeMillis()) / 1000));
+		}
+		View.OnClickListener openPlans = view -> {
+			startActivity(new Intent(this, NewUXUpsellPremiumMoreActivity.class).putExtra("FROM_CLOCK_SCREEN", true));
+			quickSettingDialog.dismiss();
+		};
+		for (View view : new View[]{binding.tvUpgradeNow, binding.btnNudgeNewUxExpired, binding.btnNudgeNewUxNotExpired, binding.rlNudgeBadge}) {
+			view.setOnClickListener(openPlans);
+		}
+		binding.watchAd.setOnClickListener(view -> {
+			if (NetworkUtils.isNetworkAvailable(this)) {
+				RewardVideoHelper.INSTANCE.showRewardVideoAd(this, isFinished -> Unit.INSTANCE);
+			} else {
+				Toast.makeText(this, getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 
 	/**
