@@ -1,12 +1,17 @@
 package com.pelteria.app.huge80sclock;
 
 import android.annotation.SuppressLint;
+import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -14,13 +19,16 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Typeface;
 import android.hardware.camera2.CameraManager;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.provider.AlarmClock;
 import android.provider.CalendarContract;
 import android.provider.Settings;
+import android.speech.tts.TextToSpeech;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.View;
@@ -40,6 +48,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.text.DateFormat;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
@@ -51,11 +64,14 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.TimeZone;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.pelteria.app.huge80sclock.OtherApps.MyOtherAppsActivity;
@@ -65,12 +81,15 @@ import com.pelteria.app.huge80sclock.fragments.ExitFragment;
 import com.pelteria.app.huge80sclock.model.QuickSettingItem;
 import com.pelteria.app.huge80sclock.model.ThemeModelClass;
 import com.pelteria.app.huge80sclock.newFeature.adapter.QuickSettingAdapter;
+import com.pelteria.app.huge80sclock.network.ServerHost;
+import com.pelteria.app.huge80sclock.newFeature.newSettings.fragment.SettingRowsKt;
 import com.pelteria.app.huge80sclock.newFeature.newThemes.NewThemeActivity;
 import com.pelteria.app.huge80sclock.timersetup.TimerSetupActivity;
 import com.pelteria.app.huge80sclock.utility.CustomConstants;
 import com.pelteria.app.huge80sclock.utility.CustomManager;
 import com.pelteria.app.huge80sclock.utils.Utils;
 import com.pelteria.app.huge80sclock.weather.ForecastActivity;
+import com.pelteria.app.huge80sclock.weather.models.WeatherDataNow;
 
 import saman.zamani.persiandate.PersianDateFormat;
 
@@ -493,6 +512,8 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 			alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 		}
 
+		startSettingsExtras();
+
 		// clockThread is static, so at most one ticking thread serves all instances. A new one is
 		// started only when none exists or the old one has finished. While one is still alive,
 		// nothing is started.
@@ -722,18 +743,17 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 
 						nextAlarm = alarmManager.getNextAlarmClock();
 
-						if (nextAlarm == null) {
-							alarmImage.setVisibility(View.GONE);
-							alarmSetView.setVisibility(View.GONE);
+						if (nextAlarm == null || prefs.getInt("show_alarm", 0) == 2) {
+							showNoAlarm();
 						} else {
 							alarmImage.setVisibility(View.VISIBLE);
 							long nextAlarmMillisLong = nextAlarm.getTriggerTime();
 							Date date1;
 
 							if (prefs.getBoolean("five", false)) {
-								// The "five" option shows the alarm 5 minutes (300,000 ms) later
-								// than its trigger time.
-								date1 = new Date(nextAlarmMillisLong + 5 * 60_000);
+								// The "five" option moves the shown alarm by the alarm page's
+								// "alarmOffset" minutes (5 by default, -60 to 60).
+								date1 = new Date(nextAlarmMillisLong + prefs.getInt("alarmOffset", 5) * 60_000L);
 							} else {
 								date1 = new Date(nextAlarmMillisLong);
 							}
@@ -780,7 +800,8 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 
 							sNA = sdfNa.format(date1);
 
-							alarmSetView.setVisibility(TextView.VISIBLE);
+							// "show_alarm" 1 shows only the icon.
+							alarmSetView.setVisibility(prefs.getInt("show_alarm", 0) == 1 ? View.GONE : TextView.VISIBLE);
 							alarmSetView.setText(sNA);
 							alarmLayout.setOnClickListener(new View.OnClickListener() {
 								@Override
@@ -855,6 +876,7 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 					minuteView.setText(minuteText);
 					secondView.setText(secondText);
 					dateView.setText(dateText);
+					tickSettingsExtras();
 
 					applyTextStyle();
 
@@ -1072,6 +1094,7 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 		super.onStop();
 		// Stopping interrupts the ticker, so no updates run while the activity is not visible.
 		clockThread.interrupt();
+		stopSettingsExtras();
 	}
 
 	/**
@@ -1230,5 +1253,178 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 		} else {
 			Toast.makeText(this, getResources().getString(com.pelteria.app.huge80sclock.R.string.no_alarm_system), Toast.LENGTH_SHORT).show();
 		}
+	}
+
+	// The settings' weather, battery, alarm and talking-clock options on the clock.
+	private long weatherStamp = -1;
+	private long weatherFetchedAt;
+	private boolean batteryShown;
+	private TextToSpeech talkingClock;
+	private long lastTalk;
+
+	private final BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100 / intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
+			((TextView) findViewById(R.id.batteryPercentage)).setText(String.format(Locale.getDefault(), "%d%%", level));
+		}
+	};
+
+	/** On resume: weather from the stored answer, battery level, and the talking clock's long tap. */
+	private void startSettingsExtras() {
+		// A resume with no stop in between must not register the battery receiver twice.
+		stopSettingsExtras();
+		findAutomaticPosition();
+		showWeather();
+		// The battery row of the extras page is a paid feature: its level shows only while open.
+		batteryShown = prefs.getBoolean("battery", false) && !SettingRowsKt.isFeatureLocked(prefs, "battery_one_day", "purchase_battery_upgrade");
+		findViewById(R.id.battery_layout).setVisibility(batteryShown ? View.VISIBLE : View.GONE);
+		if (batteryShown) {
+			((ImageView) findViewById(R.id.battery)).setImageResource(R.drawable.clock_battery);
+			registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+		}
+		lastTalk = SystemClock.elapsedRealtime();
+		rootLayout.setOnLongClickListener(view -> {
+			if (!prefs.getBoolean("talkback", false) || prefs.getInt("minTalk", 30) != -1) {
+				return false;
+			}
+			speakTime();
+			return true;
+		});
+	}
+
+	private void stopSettingsExtras() {
+		if (batteryShown) {
+			unregisterReceiver(batteryReceiver);
+			batteryShown = false;
+		}
+		if (talkingClock != null) {
+			talkingClock.shutdown();
+			talkingClock = null;
+		}
+	}
+
+	/** Each tick: the weather when due, the talking clock at its interval, labels in the clock's style. */
+	private void tickSettingsExtras() {
+		refreshWeather();
+		// The time is spoken every "minTalk" minutes (5, 10, 15, 30 or 60) while the clock shows;
+		// -1 speaks on a long tap instead.
+		int every = prefs.getInt("minTalk", 30);
+		if (prefs.getBoolean("talkback", false) && every > 0 && SystemClock.elapsedRealtime() - lastTalk >= every * 60_000L) {
+			lastTalk = SystemClock.elapsedRealtime();
+			speakTime();
+		}
+		for (int id : new int[] { R.id.temp, R.id.batteryPercentage }) {
+			TextView label = findViewById(id);
+			label.setTextColor(Color.parseColor(colorPalette[colorIndex]));
+			label.setTypeface(typeface);
+			label.setAlpha(foregroundAlpha);
+			label.setTextSize(TypedValue.COMPLEX_UNIT_PX, 40 * screenDensity * fontScale);
+		}
+	}
+
+	/**
+	 * No alarm is pending, or "show_alarm" 2 hides it. With "showWithNoAlarm" the icon stays with
+	 * "No alarm set" beside it (only the icon when "show_alarm" is 1).
+	 */
+	private void showNoAlarm() {
+		boolean show = prefs.getBoolean("showWithNoAlarm", false) && prefs.getInt("show_alarm", 0) != 2;
+		alarmImage.setVisibility(show ? View.VISIBLE : View.GONE);
+		alarmSetView.setVisibility(show && prefs.getInt("show_alarm", 0) == 0 ? View.VISIBLE : View.GONE);
+		alarmSetView.setText(R.string.set_alarm_off);
+		alarmLayout.setOnClickListener(view -> openAlarmList());
+	}
+
+	/** The time spoken as the talk page's "Try it" speaks it, with its pitch and speed. */
+	private void speakTime() {
+		SimpleDateFormat format = new SimpleDateFormat(prefs.getBoolean("format", true) ? "H:mm" : "h:mm a", Locale.getDefault());
+		if (!prefs.getBoolean("GMTAuto", true) && prefs.getBoolean("GMTtoClock", true)) {
+			format.setTimeZone(TimeZone.getTimeZone(CustomConstants.displayedNP[prefs.getInt("GMT", 0) + 12]));
+		}
+		final String text = format.format(new Date());
+		if (talkingClock != null) {
+			talkingClock.shutdown();
+		}
+		talkingClock = new TextToSpeech(this, status -> {
+			if (status == TextToSpeech.SUCCESS && talkingClock != null) {
+				talkingClock.setPitch(prefs.getInt("pitchTalk", 100) / 100f);
+				talkingClock.setSpeechRate(prefs.getInt("speedTalk", 100) / 100f);
+				talkingClock.setLanguage(Locale.getDefault());
+				talkingClock.speak(text, TextToSpeech.QUEUE_FLUSH, null);
+			}
+		}, "com.google.android.tts");
+	}
+
+	/** With "autoPosition", the last known position becomes the weather position, as the forecast's automatic choice does. */
+	private void findAutomaticPosition() {
+		if (!prefs.getBoolean("showMeteo", false) || !prefs.getBoolean("autoPosition", true)
+				|| ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+			return;
+		}
+		LocationServices.getFusedLocationProviderClient(this).getLastLocation().addOnSuccessListener(location -> {
+			if (location != null && ((float) location.getLatitude() != prefs.getFloat("lastLatitude", 0f) || (float) location.getLongitude() != prefs.getFloat("lastLongitude", 0f))) {
+				prefs.edit().putFloat("lastLatitude", (float) location.getLatitude()).putFloat("lastLongitude", (float) location.getLongitude())
+						.putLong("updateWeatherForecast", 0L).apply();
+			}
+		});
+	}
+
+	/**
+	 * The current weather at the stored position ("showMeteo"), asked as the weather widget asks
+	 * it: once an hour, and again when a new position resets "updateWeatherForecast".
+	 */
+	private void refreshWeather() {
+		boolean on = prefs.getBoolean("showMeteo", false);
+		findViewById(R.id.layoutWeather).setVisibility(on ? View.VISIBLE : View.GONE);
+		float latitude = prefs.getFloat("lastLatitude", 0f);
+		float longitude = prefs.getFloat("lastLongitude", 0f);
+		long stamp = prefs.getLong("updateWeatherForecast", 0);
+		if (!on || latitude == 0f || longitude == 0f || (stamp == weatherStamp && System.currentTimeMillis() - weatherFetchedAt < 3_600_000L)) {
+			return;
+		}
+		weatherStamp = stamp;
+		weatherFetchedAt = System.currentTimeMillis();
+		final String address = "https://api.openweathermap.org/data/2.5/weather?lat=" + latitude + "&lon=" + longitude
+				+ "&units=metric&appid=YOUR_OPENWEATHERMAP_API_KEY&lang=" + Locale.getDefault().getLanguage();
+		new Thread(() -> {
+			try {
+				HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(ServerHost.url(address)).openConnection());
+				connection.setConnectTimeout(10000);
+				connection.setReadTimeout(10000);
+				BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+				StringBuilder body = new StringBuilder();
+				String line;
+				while ((line = reader.readLine()) != null) {
+					body.append(line);
+				}
+				reader.close();
+				connection.disconnect();
+				prefs.edit().putString("actualWeather", body.toString()).apply();
+				runOnUiThread(this::showWeather);
+			} catch (IOException e) {
+				System.out.println("url error weather " + e);
+			}
+		}).start();
+	}
+
+	/** Temperature per "Celsius" and the icon of the "MeteoDesign" style (minimal or sketch). */
+	private void showWeather() {
+		WeatherDataNow weather = new Gson().fromJson(prefs.getString("actualWeather", ""), WeatherDataNow.class);
+		if (!prefs.getBoolean("showMeteo", false) || weather == null || weather.getWeather() == null || weather.getWeather().isEmpty()) {
+			return;
+		}
+		// Digits as the clock's own: ASCII with "numeri", else the device's.
+		Locale numbers = prefs.getBoolean("numeri", true) ? Locale.US : Locale.getDefault();
+		((TextView) findViewById(R.id.temp)).setText(prefs.getBoolean("Celsius", true)
+				? String.format(numbers, getString(R.string.Ce), weather.getMain().getTemp())
+				: String.format(numbers, getString(R.string.Fa), weather.getMain().getTemp() * 1.8 + 32));
+		// Codes with no artwork of their own (such as 03n) use their day picture.
+		String set = prefs.getBoolean("MeteoDesign", false) ? "w" : "tw";
+		String code = weather.getWeather().get(0).getIcon();
+		int icon = getResources().getIdentifier(set + code, "drawable", getPackageName());
+		if (icon == 0) {
+			icon = getResources().getIdentifier(set + code.substring(0, 2) + "d", "drawable", getPackageName());
+		}
+		((ImageView) findViewById(R.id.statusWeatherIcon)).setImageResource(icon);
 	}
 }
