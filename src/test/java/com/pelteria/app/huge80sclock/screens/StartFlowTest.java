@@ -9,11 +9,14 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelteria.app.huge80sclock.DigitalClockScreen;
 import com.pelteria.app.huge80sclock.R;
 import com.pelteria.app.huge80sclock.activity.ClockSetupActivity;
+import com.pelteria.app.huge80sclock.activity.NewUXUpsellPremiumActivity;
 import com.pelteria.app.huge80sclock.model.ThemeModelClass;
 import com.pelteria.app.huge80sclock.newFeature.onBoarding.OnBoardingActivity;
 import com.pelteria.app.huge80sclock.utils.Preferences;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -92,6 +96,40 @@ public class StartFlowTest {
                 new Intent(RuntimeEnvironment.getApplication(), DigitalClockScreen.class).putExtra("data", theme)).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Color.BLUE, ((ColorDrawable) clock.get().findViewById(R.id.mainRel).getBackground()).getColor());
+        clock.pause().stop().destroy();
+    }
+
+    private static void assertShown(View view, String word) {
+        assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
+        if (word != null) assertEquals(word, ((TextView) view).getText().toString());
+    }
+
+    @Test
+    public void startScreensShowTheControlsTheUserTaps() {
+        OnBoardingActivity onboarding = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(onboarding.findViewById(R.id.tvSkip), "Skip");
+        assertShown(onboarding.findViewById(R.id.onboardingViewPager), null);
+
+        NewUXUpsellPremiumActivity upsell = Robolectric.buildActivity(NewUXUpsellPremiumActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView close = upsell.findViewById(R.id.ic_close);
+        assertShown(close, null);
+        assertTrue(close.getDrawable() != null);
+        assertShown(upsell.findViewById(R.id.cl_lifetime_plan), null);
+        assertShown(upsell.findViewById(R.id.btn_buy_now), null);
+
+        ClockSetupActivity setup = Robolectric.buildActivity(ClockSetupActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View getStarted = setup.findViewById(R.id.cv_get_started);
+        assertShown(getStarted, null);
+        assertShown(getStarted.findViewById(R.id.tv_get_started), "Get started");
+
+        ActivityController<DigitalClockScreen> clock = Robolectric.buildActivity(DigitalClockScreen.class).setup();
+        clock.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(ShadowDialog.getLatestDialog().findViewById(R.id.txtYes), "Yes");
+        assertShown(ShadowDialog.getLatestDialog().findViewById(R.id.txtNo), "No");
         clock.pause().stop().destroy();
     }
 }
