@@ -3,6 +3,7 @@ package com.pelteria.app.huge80sclock.Settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,5 +139,24 @@ public class SettingsPagesTest {
         page.findViewById(R.id.bravovia_data_collection_switch).performClick();
         assertFalse(bravovia.getBoolean("started", true));
         assertFalse(prefs().getBoolean("isBravovia", true));
+    }
+
+    @Test
+    public void displayRowsHoldTitleAndValueAndTheFontDialogNamesEachFont() {
+        View page = page(0, SettingsFrag2.class);
+        // No action bar covers the tab strip.
+        assertNull(settings.getSupportActionBar());
+        View row = page.findViewById(R.id.fontLayout);
+        TextView summary = page.findViewById(R.id.fontSummary);
+        assertEquals(row, summary.getParent());
+        assertTrue(summary.getText().length() > 0 && row.getHeight() > summary.getHeight());
+
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.ViewGroup fonts = ShadowDialog.getLatestDialog().findViewById(R.id.radioFontsGroup);
+        assertEquals(11, fonts.getChildCount());
+        for (int i = 0; i < fonts.getChildCount(); i++) {
+            assertTrue(((TextView) fonts.getChildAt(i)).getText().length() > 0);
+        }
     }
 }
