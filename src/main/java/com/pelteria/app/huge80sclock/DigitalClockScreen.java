@@ -3,7 +3,10 @@ package com.pelteria.app.huge80sclock;
 import android.annotation.SuppressLint;
 import android.app.AlarmManager;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.pm.ActivityInfo;
@@ -13,7 +16,12 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Typeface;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.hardware.camera2.CameraManager;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -23,7 +31,9 @@ import android.provider.CalendarContract;
 import android.provider.Settings;
 import android.util.TypedValue;
 import android.view.Display;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
@@ -129,7 +139,7 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 	private int screenHeight;
 	private int screenWidth;
 	private final DateFormat dateFormat = DateFormat.getDateInstance();
-	private final SimpleDateFormat dayFormat = new SimpleDateFormat("EEE", Locale.getDefault());
+	private SimpleDateFormat dayFormat = new SimpleDateFormat("EEE", Locale.getDefault());
 	private final SimpleDateFormat ampmFormat = new SimpleDateFormat("a", Locale.getDefault());
 	private final NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
 	/**
@@ -492,6 +502,8 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 		}
+
+		applyClockExtras();
 
 		// clockThread is static, so at most one ticking thread serves all instances. A new one is
 		// started only when none exists or the old one has finished. While one is still alive,
@@ -856,6 +868,7 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 					secondView.setText(secondText);
 					dateView.setText(dateText);
 
+					tickClockExtras();
 					applyTextStyle();
 
 					// This Handler is created on the UI thread inside runOnUiThread, so the
@@ -935,7 +948,7 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 	}
 
 	private void applyTextStyle() {
-		switch (prefs.getInt("orPref", 2)) {
+		switch (sideBySide() ? 1 : prefs.getInt("orPref", 2)) {
 
 			case 0: {
 				// Portrait sizes follow the screen width: the hour takes 1.2× width, minutes and
@@ -1065,6 +1078,7 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 		ampmView.setTypeface(typeface);
 		ampmView.setAlpha(foregroundAlpha);
 		ampmView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 40 * screenDensity * fontScale);
+		applySizes();
 	}
 
 	@Override
@@ -1072,6 +1086,7 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 		super.onStop();
 		// Stopping interrupts the ticker, so no updates run while the activity is not visible.
 		clockThread.interrupt();
+		stopClockExtras();
 	}
 
 	/**
@@ -1167,6 +1182,7 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 			case "night mode":
 				foregroundAlpha = prefs.getBoolean("night", false) ? 0.35f : 1;
 				backgroundAlpha = prefs.getBoolean("night", false) || !prefs.getBoolean("numeri", true) || prefs.getInt("font", 0) != 0 ? 0 : 0.1f;
+				applyNightControls();
 				return;
 			case "torch":
 				try {
@@ -1230,5 +1246,232 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 		} else {
 			Toast.makeText(this, getResources().getString(com.pelteria.app.huge80sclock.R.string.no_alarm_system), Toast.LENGTH_SHORT).show();
 		}
+	}
+
+	/*
+	 * What the display, extras and new settings pages set for the running clock: text sizes,
+	 * layout, separators, the day name, burn-in protection, night controls, scheduled night mode
+	 * and auto close on low battery.
+	 */
+	private ViewGroup hourRow;
+	private ViewGroup backgroundHourRow;
+	private Boolean scheduledNight;
+	private boolean nightBrightness;
+	private SensorEventListener lightListener;
+	private BroadcastReceiver batteryReceiver;
+	private float swipeStartY;
+	private float swipeStartBrightness;
+
+	/** Read on each resume. */
+	private void applyClockExtras() {
+		dayFormat = new SimpleDateFormat(prefs.getBoolean("dayEsteso", true) ? "EEEE" : "EEE", Locale.getDefault());
+		// "showSeparator" shows the ":" in the orientations that are ticked ("separatorLand",
+		// "separatorPortrait"); "blink" then makes it blink in the ticker.
+		boolean landscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+		boolean separator = prefs.getBoolean("showSeparator", false) && prefs.getBoolean(landscape ? "separatorLand" : "separatorPortrait", landscape);
+		separatorView.setVisibility(separator ? View.VISIBLE : View.GONE);
+		backgroundSeparatorView.setVisibility(separator ? View.VISIBLE : View.GONE);
+		// Compact: the digits lose their font padding, so the rows sit close together.
+		for (TextView digits : new TextView[]{hourView, separatorView, minuteView, secondView, backgroundHourView, backgroundSeparatorView, backgroundMinuteView, backgroundSecondView}) {
+			digits.setIncludeFontPadding(!prefs.getBoolean("compact", false));
+		}
+		applyNightControls();
+		watchBattery();
+	}
+
+	private void tickClockExtras() {
+		scheduleNight();
+		moveAgainstBurnIn();
+	}
+
+	private void stopClockExtras() {
+		if (lightListener != null) {
+			((SensorManager) getSystemService(SENSOR_SERVICE)).unregisterListener(lightListener);
+			lightListener = null;
+		}
+		if (batteryReceiver != null) {
+			unregisterReceiver(batteryReceiver);
+			batteryReceiver = null;
+		}
+	}
+
+	/** Hours above minutes ("verticalPortrait", in portrait) or side by side, as in landscape. */
+	private boolean sideBySide() {
+		int orientation = prefs.getInt("orPref", 2);
+		return !prefs.getBoolean("verticalPortrait", true) || orientation == 1 || (orientation == 2 && screenWidth >= screenHeight);
+	}
+
+	/** Side by side, the hours move into the minutes' row; above them, back into their own. */
+	private void placeHours(boolean sideBySide) {
+		if (hourRow == null) {
+			hourRow = (ViewGroup) hourView.getParent();
+			backgroundHourRow = (ViewGroup) backgroundHourView.getParent();
+		}
+		ViewGroup row = sideBySide ? (ViewGroup) minuteView.getParent() : hourRow;
+		if (hourView.getParent() != row) {
+			((ViewGroup) hourView.getParent()).removeView(hourView);
+			row.addView(hourView, 0);
+			((ViewGroup) backgroundHourView.getParent()).removeView(backgroundHourView);
+			(sideBySide ? (ViewGroup) backgroundMinuteView.getParent() : backgroundHourRow).addView(backgroundHourView, 0);
+			for (View raised : new View[]{separatorView, backgroundSeparatorView, secondView, backgroundSecondView}) {
+				raised.setTranslationY(0);
+			}
+		}
+	}
+
+	/**
+	 * The size dialog's percentages: "OrarioSize" the clock (100), "MinuteSize" the minutes as a
+	 * share of the hours above them (60), "secondiSize" the seconds (100), "AltroSize" the date,
+	 * day, AM/PM and alarm (100).
+	 */
+	private void applySizes() {
+		boolean sideBySide = sideBySide();
+		placeHours(sideBySide);
+		float clock = prefs.getInt("OrarioSize", 100) / 100f;
+		float hourSize = hourView.getTextSize() * clock;
+		float minuteSize = sideBySide ? minuteView.getTextSize() * clock : hourSize * prefs.getInt("MinuteSize", 60) / 100f;
+		float secondSize = secondView.getTextSize() * clock * prefs.getInt("secondiSize", 100) / 100f;
+		for (TextView hours : new TextView[]{hourView, backgroundHourView}) {
+			hours.setTextSize(TypedValue.COMPLEX_UNIT_PX, hourSize);
+		}
+		for (TextView minutes : new TextView[]{minuteView, backgroundMinuteView, separatorView, backgroundSeparatorView}) {
+			minutes.setTextSize(TypedValue.COMPLEX_UNIT_PX, minuteSize);
+		}
+		for (TextView seconds : new TextView[]{secondView, backgroundSecondView}) {
+			seconds.setTextSize(TypedValue.COMPLEX_UNIT_PX, secondSize);
+		}
+		for (TextView other : new TextView[]{dateView, dayView, ampmView, alarmSetView}) {
+			other.setTextSize(TypedValue.COMPLEX_UNIT_PX, other.getTextSize() * prefs.getInt("AltroSize", 100) / 100f);
+		}
+		if (sideBySide) {
+			// Side by side, the row of digits (measured on the background eights) is made to fit
+			// the screen's width.
+			TextView[] digits = {backgroundHourView, backgroundSeparatorView, backgroundMinuteView, backgroundSecondView, hourView, separatorView, minuteView, secondView};
+			float width = 1;
+			for (int i = 0; i < 4; i++) {
+				width += digits[i].getVisibility() == View.VISIBLE ? digits[i].getPaint().measureText(digits[i].getText().toString()) : 0;
+			}
+			for (TextView view : digits) {
+				view.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.getTextSize() * Math.min(1, screenWidth * 0.9f / width));
+			}
+		}
+	}
+
+	/** "burn": the whole screen moves a little every minute, round a ring of eight places. */
+	private void moveAgainstBurnIn() {
+		int[] ring = {-1, 0, 1, 1, 1, 0, -1, -1};
+		int place = (int) (currentTime.getTime() / 60_000 % 8);
+		float step = prefs.getBoolean("burn", false) ? 10 * screenDensity : 0;
+		rootLayout.setTranslationX(ring[place] * step);
+		rootLayout.setTranslationY(ring[(place + 2) % 8] * step);
+	}
+
+	/**
+	 * While night mode is on, "nightControls" sets the brightness: 0 "notteLum" %, 1 a vertical
+	 * swipe from there, 2 the light sensor.
+	 */
+	private void applyNightControls() {
+		SensorManager sensors = (SensorManager) getSystemService(SENSOR_SERVICE);
+		if (lightListener != null) {
+			sensors.unregisterListener(lightListener);
+			lightListener = null;
+		}
+		boolean night = prefs.getBoolean("night", false);
+		int mode = prefs.getInt("nightControls", 0);
+		if (night || nightBrightness) {
+			setBrightness(night ? prefs.getInt("notteLum", 35) / 100f : WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE);
+			nightBrightness = night;
+		}
+		rootLayout.setOnTouchListener(night && mode == 1 ? this::swipeBrightness : null);
+		Sensor light = sensors.getDefaultSensor(Sensor.TYPE_LIGHT);
+		if (night && mode == 2 && light != null) {
+			lightListener = new SensorEventListener() {
+				@Override
+				public void onSensorChanged(SensorEvent event) {
+					// 100 lux and more is full brightness.
+					setBrightness(Math.min(1f, Math.max(0.01f, event.values[0] / 100f)));
+				}
+
+				@Override
+				public void onAccuracyChanged(Sensor sensor, int accuracy) {
+				}
+			};
+			sensors.registerListener(lightListener, light, SensorManager.SENSOR_DELAY_NORMAL);
+		}
+	}
+
+	/** A swipe up over the whole screen height raises the brightness from none to full. */
+	private boolean swipeBrightness(View view, MotionEvent event) {
+		switch (event.getActionMasked()) {
+			case MotionEvent.ACTION_DOWN:
+				swipeStartY = event.getY();
+				swipeStartBrightness = Math.max(getWindow().getAttributes().screenBrightness, 0.5f);
+				break;
+			case MotionEvent.ACTION_MOVE:
+				setBrightness(Math.min(1f, Math.max(0.01f, swipeStartBrightness + (swipeStartY - event.getY()) / view.getHeight())));
+				break;
+			case MotionEvent.ACTION_UP:
+				// A swipe is not a tap: it does not open the quick settings.
+				if (Math.abs(swipeStartY - event.getY()) > ViewConfiguration.get(this).getScaledTouchSlop()) {
+					event.setAction(MotionEvent.ACTION_CANCEL);
+				}
+				break;
+			default:
+				break;
+		}
+		return false;
+	}
+
+	private void setBrightness(float brightness) {
+		WindowManager.LayoutParams params = getWindow().getAttributes();
+		params.screenBrightness = brightness;
+		getWindow().setAttributes(params);
+	}
+
+	/**
+	 * "scheduleNightMode": today's row of the schedule (activation_N and deactivation_N, N = 1
+	 * Sunday .. 7 Saturday, stored as "H:m") turns night mode on and off. Night mode set by hand
+	 * stays until the schedule's verdict changes.
+	 */
+	private void scheduleNight() {
+		if (!prefs.getBoolean("scheduleNightMode", false)) {
+			scheduledNight = null;
+			return;
+		}
+		Calendar now = Calendar.getInstance();
+		int day = now.get(Calendar.DAY_OF_WEEK);
+		int minutes = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
+		int on = minutesOf(prefs.getString("activation_" + day, "23:00"));
+		int off = minutesOf(prefs.getString("deactivation_" + day, "7:00"));
+		boolean night = on >= off ? minutes >= on || minutes < off : minutes >= on && minutes < off;
+		if (scheduledNight == null || scheduledNight != night) {
+			scheduledNight = night;
+			prefs.edit().putBoolean("night", night).apply();
+			foregroundAlpha = night ? 0.35f : 1;
+			backgroundAlpha = night || !prefs.getBoolean("numeri", true) || prefs.getInt("font", 0) != 0 ? 0 : 0.1f;
+			applyNightControls();
+		}
+	}
+
+	private static int minutesOf(String time) {
+		String[] parts = time.split(":");
+		return Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
+	}
+
+	/** "autoKill" above 0: the clock closes when the battery, not charging, drops below that %. */
+	private void watchBattery() {
+		if (batteryReceiver != null || prefs.getInt("autoKill", 0) == 0) {
+			return;
+		}
+		batteryReceiver = new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) * 100 / intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
+				if (intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) == 0 && level >= 0 && level < prefs.getInt("autoKill", 0)) {
+					finish();
+				}
+			}
+		};
+		registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 	}
 }
