@@ -1405,7 +1405,7 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 		switch (event.getActionMasked()) {
 			case MotionEvent.ACTION_DOWN:
 				swipeStartY = event.getY();
-				swipeStartBrightness = Math.max(getWindow().getAttributes().screenBrightness, 0.5f);
+				swipeStartBrightness = getWindow().getAttributes().screenBrightness < 0 ? 0.5f : getWindow().getAttributes().screenBrightness;
 				break;
 			case MotionEvent.ACTION_MOVE:
 				setBrightness(Math.min(1f, Math.max(0.01f, swipeStartBrightness + (swipeStartY - event.getY()) / view.getHeight())));
