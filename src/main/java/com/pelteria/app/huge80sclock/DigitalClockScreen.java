@@ -948,6 +948,7 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 	}
 
 	private void applyTextStyle() {
+		// Hours side by side with the minutes take the landscape sizes, in portrait too.
 		switch (sideBySide() ? 1 : prefs.getInt("orPref", 2)) {
 
 			case 0: {
