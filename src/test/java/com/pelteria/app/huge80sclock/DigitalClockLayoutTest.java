@@ -49,7 +49,7 @@ import java.util.Locale;
 
 /** What the display and extras pages set shows on the running clock (DigitalClockScreen). */
 @RunWith(RobolectricTestRunner.class)
-public class DigitalClockSettingsTest {
+public class DigitalClockLayoutTest {
     private final Application app = ApplicationProvider.getApplicationContext();
     private final SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(app);
     private ActivityController<DigitalClockScreen> clock;
