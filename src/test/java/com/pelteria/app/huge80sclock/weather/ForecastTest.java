@@ -75,7 +75,7 @@ public class ForecastTest {
         JSONObject now = new JSONObject(sp.getString("actualWeather", ""));
         View nowPage = page(forecast, 0);
         assertEquals("Rome, IT", text(nowPage, R.id.address));
-        assertEquals(String.format(Locale.US, forecast.getString(R.string.Ce), now.getJSONObject("main").getDouble("temp")), text(nowPage, R.id.tempDialog));
+        assertEquals(String.format(Locale.US, forecast.getString(R.string.Ce), (float) now.getJSONObject("main").getDouble("temp")), text(nowPage, R.id.tempDialog));
         RecyclerView hours = page(forecast, 1).findViewById(R.id.temperature_recyclerView);
         assertTrue(hours.getAdapter().getItemCount() >= 24);
         RecyclerView days = page(forecast, 3).findViewById(R.id.weatherDaily_recyclerView);
@@ -96,8 +96,8 @@ public class ForecastTest {
         ForecastActivity again = loaded(shadowOf(forecast).getNextStartedActivity());
         JSONObject now = new JSONObject(sp.getString("actualWeather", ""));
         View nowPage = page(again, 0);
-        assertEquals(String.format(Locale.US, again.getString(R.string.Fa), now.getJSONObject("main").getDouble("temp") * 1.8 + 32), text(nowPage, R.id.tempDialog));
-        assertEquals(String.format(Locale.US, again.getString(R.string.mph), now.getJSONObject("wind").getDouble("speed") * 3.6 * 0.621371), text(nowPage, R.id.wind));
+        assertEquals(String.format(Locale.US, again.getString(R.string.Fa), (float) now.getJSONObject("main").getDouble("temp") * 1.8 + 32), text(nowPage, R.id.tempDialog));
+        assertEquals(String.format(Locale.US, again.getString(R.string.mph), (float) now.getJSONObject("wind").getDouble("speed") * 3.6 * 0.621371), text(nowPage, R.id.wind));
     }
 
     @Test

@@ -50,12 +50,13 @@ public class WeatherServiceTest {
         id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(WeatherWidget.class, R.layout.weather_widget);
 
         Robolectric.buildService(WeatherService.class).create();
-        // The service's loop may store a newer answer after drawing: wait until the widget shows the stored one.
-        for (int i = 0; i < 500 && (storedTemp(sp).isEmpty() || !storedTemp(sp).equals(this.<TextView>hosted(R.id.temp).getText().toString())); i++) {
+        for (int i = 0; i < 500 && this.<TextView>hosted(R.id.temp).getText().length() == 0; i++) {
             shadowOf(getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertEquals(storedTemp(sp), this.<TextView>hosted(R.id.temp).getText().toString());
+        // A float, as the app reads it: 5.95 shows as 5.9.
+        float temp = (float) new JSONObject(sp.getString("actualWeather", "")).getJSONObject("main").getDouble("temp");
+        assertEquals(String.format(Locale.US, app.getString(R.string.Ce), temp), this.<TextView>hosted(R.id.temp).getText().toString());
         assertEquals("Today", this.<TextView>hosted(R.id.day_1).getText().toString());
         for (int column : new int[]{R.id.temp1, R.id.temp2, R.id.temp3, R.id.temp4, R.id.temp5, R.id.temp6, R.id.temp7}) {
             assertNotNull(this.<ImageView>hosted(column).getDrawable());
@@ -64,11 +65,5 @@ public class WeatherServiceTest {
                 app.getPackageManager().getComponentEnabledSetting(new ComponentName(app, WeatherWidget.class)));
         assertFalse(sp.getBoolean("conditionWeather", true));
         assertTrue(sp.getString("dailyWeather", "").contains("\"list\""));
-    }
-
-    private String storedTemp(SharedPreferences sp) throws Exception {
-        String stored = sp.getString("actualWeather", "");
-        return stored.isEmpty() ? "" : String.format(Locale.US, app.getString(R.string.Ce),
-                new JSONObject(stored).getJSONObject("main").getDouble("temp"));
     }
 }
