@@ -39,6 +39,21 @@ public class CreatedClockTest {
         return maker;
     }
 
+    /** The maker shows its preview and its three choice lists, each under a titled tab, and its save buttons. */
+    @Test
+    public void makerShowsItsPreviewAndThreeLists() throws Exception {
+        NewThemeActivity screen = Robolectric.buildActivity(NewThemeActivity.class).setup().get();
+        row(categories(screen, 5), 0).findViewById(R.id.create_your_clock).performClick();
+        CreateClockActivity maker = Robolectric.buildActivity(CreateClockActivity.class, nextStarted()).setup().get();
+        for (int list : new int[]{R.id.font_style_rv, R.id.font_color_rv, R.id.background_rv}) {
+            assertTrue(row(maker.findViewById(list), 0).getHeight() > 0);
+        }
+        assertTrue(maker.findViewById(R.id.theme_image).getHeight() > 0);
+        for (int id : new int[]{R.id.font_style, R.id.font_color, R.id.background, R.id.save_exit, R.id.save_use}) {
+            assertTrue(((TextView) maker.findViewById(id)).getText().length() > 0);
+        }
+    }
+
     @Test
     public void createdClockIsSavedAndUsed() throws Exception {
         CreateClockActivity maker = makeClock(Robolectric.buildActivity(NewThemeActivity.class).setup().get());
