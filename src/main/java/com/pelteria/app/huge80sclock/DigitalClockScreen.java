@@ -1,29 +1,44 @@
 package com.pelteria.app.huge80sclock;
 
 import android.annotation.SuppressLint;
+import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Typeface;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.hardware.camera2.CameraManager;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.provider.AlarmClock;
 import android.provider.CalendarContract;
 import android.provider.Settings;
+import android.speech.tts.TextToSpeech;
+import android.text.format.DateUtils;
 import android.util.TypedValue;
 import android.view.Display;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
@@ -40,6 +55,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.text.DateFormat;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
@@ -51,27 +71,38 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.TimeZone;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.beldero.adhelper.core.RewardVideoHelper;
 import com.bumptech.glide.Glide;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.pelteria.app.huge80sclock.OtherApps.MyOtherAppsActivity;
 import com.pelteria.app.huge80sclock.Settings.SettingsActivity_Clock;
+import com.pelteria.app.huge80sclock.activity.NewUXUpsellPremiumMoreActivity;
 import com.pelteria.app.huge80sclock.databinding.QuickSettingLayoutBinding;
 import com.pelteria.app.huge80sclock.fragments.ExitFragment;
 import com.pelteria.app.huge80sclock.model.QuickSettingItem;
 import com.pelteria.app.huge80sclock.model.ThemeModelClass;
 import com.pelteria.app.huge80sclock.newFeature.adapter.QuickSettingAdapter;
+import com.pelteria.app.huge80sclock.network.ServerHost;
+import com.pelteria.app.huge80sclock.newFeature.newSettings.fragment.SettingRowsKt;
 import com.pelteria.app.huge80sclock.newFeature.newThemes.NewThemeActivity;
 import com.pelteria.app.huge80sclock.timersetup.TimerSetupActivity;
 import com.pelteria.app.huge80sclock.utility.CustomConstants;
 import com.pelteria.app.huge80sclock.utility.CustomManager;
+import com.pelteria.app.huge80sclock.utils.NetworkUtils;
+import com.pelteria.app.huge80sclock.utils.Preferences;
 import com.pelteria.app.huge80sclock.utils.Utils;
 import com.pelteria.app.huge80sclock.weather.ForecastActivity;
+import com.pelteria.app.huge80sclock.weather.models.WeatherDataNow;
 
+import kotlin.Unit;
 import saman.zamani.persiandate.PersianDateFormat;
 
 @SuppressWarnings("deprecation")
@@ -129,7 +160,7 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 	private int screenHeight;
 	private int screenWidth;
 	private final DateFormat dateFormat = DateFormat.getDateInstance();
-	private final SimpleDateFormat dayFormat = new SimpleDateFormat("EEE", Locale.getDefault());
+	private SimpleDateFormat dayFormat = new SimpleDateFormat("EEE", Locale.getDefault());
 	private final SimpleDateFormat ampmFormat = new SimpleDateFormat("a", Locale.getDefault());
 	private final NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
 	/**
@@ -493,6 +524,9 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 			alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 		}
 
+		startSettingsExtras();
+		applyClockExtras();
+
 		// clockThread is static, so at most one ticking thread serves all instances. A new one is
 		// started only when none exists or the old one has finished. While one is still alive,
 		// nothing is started.
@@ -722,18 +756,17 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 
 						nextAlarm = alarmManager.getNextAlarmClock();
 
-						if (nextAlarm == null) {
-							alarmImage.setVisibility(View.GONE);
-							alarmSetView.setVisibility(View.GONE);
+						if (nextAlarm == null || prefs.getInt("show_alarm", 0) == 2) {
+							showNoAlarm();
 						} else {
 							alarmImage.setVisibility(View.VISIBLE);
 							long nextAlarmMillisLong = nextAlarm.getTriggerTime();
 							Date date1;
 
 							if (prefs.getBoolean("five", false)) {
-								// The "five" option shows the alarm 5 minutes (300,000 ms) later
-								// than its trigger time.
-								date1 = new Date(nextAlarmMillisLong + 5 * 60_000);
+								// The "five" option moves the shown alarm by the alarm page's
+								// "alarmOffset" minutes (5 by default, -60 to 60).
+								date1 = new Date(nextAlarmMillisLong + prefs.getInt("alarmOffset", 5) * 60_000L);
 							} else {
 								date1 = new Date(nextAlarmMillisLong);
 							}
@@ -780,7 +813,8 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 
 							sNA = sdfNa.format(date1);
 
-							alarmSetView.setVisibility(TextView.VISIBLE);
+							// "show_alarm" 1 shows only the icon.
+							alarmSetView.setVisibility(prefs.getInt("show_alarm", 0) == 1 ? View.GONE : TextView.VISIBLE);
 							alarmSetView.setText(sNA);
 							alarmLayout.setOnClickListener(new View.OnClickListener() {
 								@Override
@@ -855,7 +889,9 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 					minuteView.setText(minuteText);
 					secondView.setText(secondText);
 					dateView.setText(dateText);
+					tickSettingsExtras();
 
+					tickClockExtras();
 					applyTextStyle();
 
 					// This Handler is created on the UI thread inside runOnUiThread, so the
@@ -935,7 +971,8 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 	}
 
 	private void applyTextStyle() {
-		switch (prefs.getInt("orPref", 2)) {
+		// Hours side by side with the minutes take the landscape sizes, in portrait too.
+		switch (sideBySide() ? 1 : prefs.getInt("orPref", 2)) {
 
 			case 0: {
 				// Portrait sizes follow the screen width: the hour takes 1.2× width, minutes and
@@ -1065,6 +1102,7 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 		ampmView.setTypeface(typeface);
 		ampmView.setAlpha(foregroundAlpha);
 		ampmView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 40 * screenDensity * fontScale);
+		applySizes();
 	}
 
 	@Override
@@ -1072,6 +1110,8 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 		super.onStop();
 		// Stopping interrupts the ticker, so no updates run while the activity is not visible.
 		clockThread.interrupt();
+		stopSettingsExtras();
+		stopClockExtras();
 	}
 
 	/**
@@ -1152,9 +1192,49 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 			public void onStopTrackingTouch(SeekBar seekBar) {
 			}
 		});
+		showPremiumRow(binding);
 		quickSettingDialog = new BottomSheetDialog(this);
 		quickSettingDialog.setContentView(binding.getRoot());
 		quickSettingDialog.show();
+	}
+
+	/**
+	 * The sheet's premium row, hidden for a pro user. The nudge shown follows the freemium window,
+	 * whose time left shows while it runs; the upgrade and nudge controls open the plans. The
+	 * row names no reward, so the rewarded ad's answer grants nothing.
+	 */
+	private void showPremiumRow(QuickSettingLayoutBinding binding) {
+		Preferences preferences = Preferences.getInstance(this);
+		View[] row = {binding.tvUpgradeNow, binding.btnNudgeNewUxExpired, binding.btnNudgeNewUxNotExpired,
+				binding.rlNudgeBadge, binding.tvTillFreemiumExpires, binding.watchAd};
+		if (preferences.isProUser()) {
+			for (View view : row) {
+				view.setVisibility(View.GONE);
+			}
+			return;
+		}
+		boolean expired = preferences.hasFreemiumExpired();
+		binding.btnNudgeNewUxExpired.setVisibility(expired ? View.VISIBLE : View.GONE);
+		binding.btnNudgeNewUxNotExpired.setVisibility(expired ? View.GONE : View.VISIBLE);
+		binding.tvTillFreemiumExpires.setVisibility(expired ? View.GONE : View.VISIBLE);
+		if (!expired) {
+			binding.tvTillFreemiumExpires.setText(DateUtils.formatElapsedTime(
+					(prefs.getLong("freemium_expiration_millis", 0) - System.currentTimeMillis()) / 1000));
+		}
+		View.OnClickListener openPlans = view -> {
+			startActivity(new Intent(this, NewUXUpsellPremiumMoreActivity.class).putExtra("FROM_CLOCK_SCREEN", true));
+			quickSettingDialog.dismiss();
+		};
+		for (View view : new View[]{binding.tvUpgradeNow, binding.btnNudgeNewUxExpired, binding.btnNudgeNewUxNotExpired, binding.rlNudgeBadge}) {
+			view.setOnClickListener(openPlans);
+		}
+		binding.watchAd.setOnClickListener(view -> {
+			if (NetworkUtils.isNetworkAvailable(this)) {
+				RewardVideoHelper.INSTANCE.showRewardVideoAd(this, isFinished -> Unit.INSTANCE);
+			} else {
+				Toast.makeText(this, getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 
 	/**
@@ -1167,6 +1247,7 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 			case "night mode":
 				foregroundAlpha = prefs.getBoolean("night", false) ? 0.35f : 1;
 				backgroundAlpha = prefs.getBoolean("night", false) || !prefs.getBoolean("numeri", true) || prefs.getInt("font", 0) != 0 ? 0 : 0.1f;
+				applyNightControls();
 				return;
 			case "torch":
 				try {
@@ -1230,5 +1311,405 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 		} else {
 			Toast.makeText(this, getResources().getString(com.pelteria.app.huge80sclock.R.string.no_alarm_system), Toast.LENGTH_SHORT).show();
 		}
+	}
+
+	// The settings' weather, battery, alarm and talking-clock options on the clock.
+	private long weatherStamp = -1;
+	private long weatherFetchedAt;
+	private boolean batteryShown;
+	private TextToSpeech talkingClock;
+	private long lastTalk;
+
+	private final BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100 / intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
+			((TextView) findViewById(R.id.batteryPercentage)).setText(String.format(Locale.getDefault(), "%d%%", level));
+		}
+	};
+
+	/** On resume: weather from the stored answer, battery level, and the talking clock's long tap. */
+	private void startSettingsExtras() {
+		// A resume with no stop in between must not register the battery receiver twice.
+		stopSettingsExtras();
+		findAutomaticPosition();
+		showWeather();
+		// The battery row of the extras page is a paid feature: its level shows only while open.
+		batteryShown = prefs.getBoolean("battery", false) && !SettingRowsKt.isFeatureLocked(prefs, "battery_one_day", "purchase_battery_upgrade");
+		findViewById(R.id.battery_layout).setVisibility(batteryShown ? View.VISIBLE : View.GONE);
+		if (batteryShown) {
+			((ImageView) findViewById(R.id.battery)).setImageResource(R.drawable.clock_battery);
+			registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+		}
+		lastTalk = SystemClock.elapsedRealtime();
+		rootLayout.setOnLongClickListener(view -> {
+			if (!prefs.getBoolean("talkback", false) || prefs.getInt("minTalk", 30) != -1) {
+				return false;
+			}
+			speakTime();
+			return true;
+		});
+	}
+
+	private void stopSettingsExtras() {
+		if (batteryShown) {
+			unregisterReceiver(batteryReceiver);
+			batteryShown = false;
+		}
+		if (talkingClock != null) {
+			talkingClock.shutdown();
+			talkingClock = null;
+		}
+	}
+
+	/** Each tick: the weather when due, the talking clock at its interval, labels in the clock's style. */
+	private void tickSettingsExtras() {
+		refreshWeather();
+		// The time is spoken every "minTalk" minutes (5, 10, 15, 30 or 60) while the clock shows;
+		// -1 speaks on a long tap instead.
+		int every = prefs.getInt("minTalk", 30);
+		if (prefs.getBoolean("talkback", false) && every > 0 && SystemClock.elapsedRealtime() - lastTalk >= every * 60_000L) {
+			lastTalk = SystemClock.elapsedRealtime();
+			speakTime();
+		}
+		for (int id : new int[] { R.id.temp, R.id.batteryPercentage }) {
+			TextView label = findViewById(id);
+			label.setTextColor(Color.parseColor(colorPalette[colorIndex]));
+			label.setTypeface(typeface);
+			label.setAlpha(foregroundAlpha);
+			label.setTextSize(TypedValue.COMPLEX_UNIT_PX, 40 * screenDensity * fontScale);
+		}
+	}
+
+	/**
+	 * No alarm is pending, or "show_alarm" 2 hides it. With "showWithNoAlarm" the icon stays with
+	 * "No alarm set" beside it (only the icon when "show_alarm" is 1).
+	 */
+	private void showNoAlarm() {
+		boolean show = prefs.getBoolean("showWithNoAlarm", false) && prefs.getInt("show_alarm", 0) != 2;
+		alarmImage.setVisibility(show ? View.VISIBLE : View.GONE);
+		alarmSetView.setVisibility(show && prefs.getInt("show_alarm", 0) == 0 ? View.VISIBLE : View.GONE);
+		alarmSetView.setText(R.string.set_alarm_off);
+		alarmLayout.setOnClickListener(view -> openAlarmList());
+	}
+
+	/** The time spoken as the talk page's "Try it" speaks it, with its pitch and speed. */
+	private void speakTime() {
+		SimpleDateFormat format = new SimpleDateFormat(prefs.getBoolean("format", true) ? "H:mm" : "h:mm a", Locale.getDefault());
+		if (!prefs.getBoolean("GMTAuto", true) && prefs.getBoolean("GMTtoClock", true)) {
+			format.setTimeZone(TimeZone.getTimeZone(CustomConstants.displayedNP[prefs.getInt("GMT", 0) + 12]));
+		}
+		final String text = format.format(new Date());
+		if (talkingClock != null) {
+			talkingClock.shutdown();
+		}
+		talkingClock = new TextToSpeech(this, status -> {
+			if (status == TextToSpeech.SUCCESS && talkingClock != null) {
+				talkingClock.setPitch(prefs.getInt("pitchTalk", 100) / 100f);
+				talkingClock.setSpeechRate(prefs.getInt("speedTalk", 100) / 100f);
+				talkingClock.setLanguage(Locale.getDefault());
+				talkingClock.speak(text, TextToSpeech.QUEUE_FLUSH, null);
+			}
+		}, "com.google.android.tts");
+	}
+
+	/** With "autoPosition", the last known position becomes the weather position, as the forecast's automatic choice does. */
+	private void findAutomaticPosition() {
+		if (!prefs.getBoolean("showMeteo", false) || !prefs.getBoolean("autoPosition", true)
+				|| ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+			return;
+		}
+		LocationServices.getFusedLocationProviderClient(this).getLastLocation().addOnSuccessListener(location -> {
+			if (location != null && ((float) location.getLatitude() != prefs.getFloat("lastLatitude", 0f) || (float) location.getLongitude() != prefs.getFloat("lastLongitude", 0f))) {
+				prefs.edit().putFloat("lastLatitude", (float) location.getLatitude()).putFloat("lastLongitude", (float) location.getLongitude())
+						.putLong("updateWeatherForecast", 0L).apply();
+			}
+		});
+	}
+
+	/**
+	 * The current weather at the stored position ("showMeteo"), asked as the weather widget asks
+	 * it: once an hour, and again when a new position resets "updateWeatherForecast".
+	 */
+	private void refreshWeather() {
+		boolean on = prefs.getBoolean("showMeteo", false);
+		findViewById(R.id.layoutWeather).setVisibility(on ? View.VISIBLE : View.GONE);
+		float latitude = prefs.getFloat("lastLatitude", 0f);
+		float longitude = prefs.getFloat("lastLongitude", 0f);
+		long stamp = prefs.getLong("updateWeatherForecast", 0);
+		if (!on || latitude == 0f || longitude == 0f || (stamp == weatherStamp && System.currentTimeMillis() - weatherFetchedAt < 3_600_000L)) {
+			return;
+		}
+		weatherStamp = stamp;
+		weatherFetchedAt = System.currentTimeMillis();
+		final String address = "https://api.openweathermap.org/data/2.5/weather?lat=" + latitude + "&lon=" + longitude
+				+ "&units=metric&appid=YOUR_OPENWEATHERMAP_API_KEY&lang=" + Locale.getDefault().getLanguage();
+		new Thread(() -> {
+			try {
+				HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(ServerHost.url(address)).openConnection());
+				connection.setConnectTimeout(10000);
+				connection.setReadTimeout(10000);
+				BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+				StringBuilder body = new StringBuilder();
+				String line;
+				while ((line = reader.readLine()) != null) {
+					body.append(line);
+				}
+				reader.close();
+				connection.disconnect();
+				prefs.edit().putString("actualWeather", body.toString()).apply();
+				runOnUiThread(this::showWeather);
+			} catch (IOException e) {
+				System.out.println("url error weather " + e);
+			}
+		}).start();
+	}
+
+	/** Temperature per "Celsius" and the icon of the "MeteoDesign" style (minimal or sketch). */
+	private void showWeather() {
+		WeatherDataNow weather = new Gson().fromJson(prefs.getString("actualWeather", ""), WeatherDataNow.class);
+		if (!prefs.getBoolean("showMeteo", false) || weather == null || weather.getWeather() == null || weather.getWeather().isEmpty()) {
+			return;
+		}
+		// Digits as the clock's own: ASCII with "numeri", else the device's.
+		Locale numbers = prefs.getBoolean("numeri", true) ? Locale.US : Locale.getDefault();
+		((TextView) findViewById(R.id.temp)).setText(prefs.getBoolean("Celsius", true)
+				? String.format(numbers, getString(R.string.Ce), weather.getMain().getTemp())
+				: String.format(numbers, getString(R.string.Fa), weather.getMain().getTemp() * 1.8 + 32));
+		// Codes with no artwork of their own (such as 03n) use their day picture.
+		String set = prefs.getBoolean("MeteoDesign", false) ? "w" : "tw";
+		String code = weather.getWeather().get(0).getIcon();
+		int icon = getResources().getIdentifier(set + code, "drawable", getPackageName());
+		if (icon == 0) {
+			icon = getResources().getIdentifier(set + code.substring(0, 2) + "d", "drawable", getPackageName());
+		}
+		((ImageView) findViewById(R.id.statusWeatherIcon)).setImageResource(icon);
+	}
+
+	/*
+	 * What the display, extras and new settings pages set for the running clock: text sizes,
+	 * layout, separators, the day name, burn-in protection, night controls, scheduled night mode
+	 * and auto close on low battery.
+	 */
+	private ViewGroup hourRow;
+	private ViewGroup backgroundHourRow;
+	private Boolean scheduledNight;
+	private boolean nightBrightness;
+	private SensorEventListener lightListener;
+	private BroadcastReceiver autoKillReceiver;
+	private float swipeStartY;
+	private float swipeStartBrightness;
+
+	/** Read on each resume. */
+	private void applyClockExtras() {
+		dayFormat = new SimpleDateFormat(prefs.getBoolean("dayEsteso", true) ? "EEEE" : "EEE", Locale.getDefault());
+		// "showSeparator" shows the ":" in the orientations that are ticked ("separatorLand",
+		// "separatorPortrait"); "blink" then makes it blink in the ticker.
+		boolean landscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+		boolean separator = prefs.getBoolean("showSeparator", false) && prefs.getBoolean(landscape ? "separatorLand" : "separatorPortrait", landscape);
+		separatorView.setVisibility(separator ? View.VISIBLE : View.GONE);
+		backgroundSeparatorView.setVisibility(separator ? View.VISIBLE : View.GONE);
+		// Compact: the digits lose their font padding, so the rows sit close together.
+		for (TextView digits : new TextView[]{hourView, separatorView, minuteView, secondView, backgroundHourView, backgroundSeparatorView, backgroundMinuteView, backgroundSecondView}) {
+			digits.setIncludeFontPadding(!prefs.getBoolean("compact", false));
+		}
+		applyNightControls();
+		watchBattery();
+	}
+
+	private void tickClockExtras() {
+		scheduleNight();
+		moveAgainstBurnIn();
+	}
+
+	private void stopClockExtras() {
+		if (lightListener != null) {
+			((SensorManager) getSystemService(SENSOR_SERVICE)).unregisterListener(lightListener);
+			lightListener = null;
+		}
+		if (autoKillReceiver != null) {
+			unregisterReceiver(autoKillReceiver);
+			autoKillReceiver = null;
+		}
+	}
+
+	/** Hours above minutes ("verticalPortrait", in portrait) or side by side, as in landscape. */
+	private boolean sideBySide() {
+		int orientation = prefs.getInt("orPref", 2);
+		return !prefs.getBoolean("verticalPortrait", true) || orientation == 1 || (orientation == 2 && screenWidth >= screenHeight);
+	}
+
+	/** Side by side, the hours move into the minutes' row; above them, back into their own. */
+	private void placeHours(boolean sideBySide) {
+		if (hourRow == null) {
+			hourRow = (ViewGroup) hourView.getParent();
+			backgroundHourRow = (ViewGroup) backgroundHourView.getParent();
+		}
+		ViewGroup row = sideBySide ? (ViewGroup) minuteView.getParent() : hourRow;
+		if (hourView.getParent() != row) {
+			((ViewGroup) hourView.getParent()).removeView(hourView);
+			row.addView(hourView, 0);
+			((ViewGroup) backgroundHourView.getParent()).removeView(backgroundHourView);
+			(sideBySide ? (ViewGroup) backgroundMinuteView.getParent() : backgroundHourRow).addView(backgroundHourView, 0);
+			for (View raised : new View[]{separatorView, backgroundSeparatorView, secondView, backgroundSecondView}) {
+				raised.setTranslationY(0);
+			}
+		}
+	}
+
+	/**
+	 * The size dialog's percentages: "OrarioSize" the clock (100), "MinuteSize" the minutes as a
+	 * share of the hours above them (60), "secondiSize" the seconds (100), "AltroSize" the date,
+	 * day, AM/PM and alarm (100).
+	 */
+	private void applySizes() {
+		boolean sideBySide = sideBySide();
+		placeHours(sideBySide);
+		float clock = prefs.getInt("OrarioSize", 100) / 100f;
+		float hourSize = hourView.getTextSize() * clock;
+		float minuteSize = sideBySide ? minuteView.getTextSize() * clock : hourSize * prefs.getInt("MinuteSize", 60) / 100f;
+		float secondSize = secondView.getTextSize() * clock * prefs.getInt("secondiSize", 100) / 100f;
+		for (TextView hours : new TextView[]{hourView, backgroundHourView}) {
+			hours.setTextSize(TypedValue.COMPLEX_UNIT_PX, hourSize);
+		}
+		for (TextView minutes : new TextView[]{minuteView, backgroundMinuteView, separatorView, backgroundSeparatorView}) {
+			minutes.setTextSize(TypedValue.COMPLEX_UNIT_PX, minuteSize);
+		}
+		for (TextView seconds : new TextView[]{secondView, backgroundSecondView}) {
+			seconds.setTextSize(TypedValue.COMPLEX_UNIT_PX, secondSize);
+		}
+		for (TextView other : new TextView[]{dateView, dayView, ampmView, alarmSetView}) {
+			other.setTextSize(TypedValue.COMPLEX_UNIT_PX, other.getTextSize() * prefs.getInt("AltroSize", 100) / 100f);
+		}
+		if (sideBySide) {
+			// Side by side, the row of digits (measured on the background eights) is made to fit
+			// the screen's width.
+			TextView[] digits = {backgroundHourView, backgroundSeparatorView, backgroundMinuteView, backgroundSecondView, hourView, separatorView, minuteView, secondView};
+			float width = 1;
+			for (int i = 0; i < 4; i++) {
+				width += digits[i].getVisibility() == View.VISIBLE ? digits[i].getPaint().measureText(digits[i].getText().toString()) : 0;
+			}
+			for (TextView view : digits) {
+				view.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.getTextSize() * Math.min(1, screenWidth * 0.9f / width));
+			}
+		}
+	}
+
+	/** "burn": the whole screen moves a little every minute, round a ring of eight places. */
+	private void moveAgainstBurnIn() {
+		int[] ring = {-1, 0, 1, 1, 1, 0, -1, -1};
+		int place = (int) (currentTime.getTime() / 60_000 % 8);
+		float step = prefs.getBoolean("burn", false) ? 10 * screenDensity : 0;
+		rootLayout.setTranslationX(ring[place] * step);
+		rootLayout.setTranslationY(ring[(place + 2) % 8] * step);
+	}
+
+	/**
+	 * While night mode is on, "nightControls" sets the brightness: 0 "notteLum" %, 1 a vertical
+	 * swipe from there, 2 the light sensor.
+	 */
+	private void applyNightControls() {
+		SensorManager sensors = (SensorManager) getSystemService(SENSOR_SERVICE);
+		if (lightListener != null) {
+			sensors.unregisterListener(lightListener);
+			lightListener = null;
+		}
+		boolean night = prefs.getBoolean("night", false);
+		int mode = prefs.getInt("nightControls", 0);
+		if (night || nightBrightness) {
+			setBrightness(night ? prefs.getInt("notteLum", 35) / 100f : WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE);
+			nightBrightness = night;
+		}
+		rootLayout.setOnTouchListener(night && mode == 1 ? this::swipeBrightness : null);
+		Sensor light = sensors.getDefaultSensor(Sensor.TYPE_LIGHT);
+		if (night && mode == 2 && light != null) {
+			lightListener = new SensorEventListener() {
+				@Override
+				public void onSensorChanged(SensorEvent event) {
+					// 100 lux and more is full brightness.
+					setBrightness(Math.min(1f, Math.max(0.01f, event.values[0] / 100f)));
+				}
+
+				@Override
+				public void onAccuracyChanged(Sensor sensor, int accuracy) {
+				}
+			};
+			sensors.registerListener(lightListener, light, SensorManager.SENSOR_DELAY_NORMAL);
+		}
+	}
+
+	/** A swipe up over the whole screen height raises the brightness from none to full. */
+	private boolean swipeBrightness(View view, MotionEvent event) {
+		switch (event.getActionMasked()) {
+			case MotionEvent.ACTION_DOWN:
+				swipeStartY = event.getY();
+				swipeStartBrightness = getWindow().getAttributes().screenBrightness < 0 ? 0.5f : getWindow().getAttributes().screenBrightness;
+				break;
+			case MotionEvent.ACTION_MOVE:
+				setBrightness(Math.min(1f, Math.max(0.01f, swipeStartBrightness + (swipeStartY - event.getY()) / view.getHeight())));
+				break;
+			case MotionEvent.ACTION_UP:
+				// A swipe is not a tap: it does not open the quick settings.
+				if (Math.abs(swipeStartY - event.getY()) > ViewConfiguration.get(this).getScaledTouchSlop()) {
+					event.setAction(MotionEvent.ACTION_CANCEL);
+				}
+				break;
+			default:
+				break;
+		}
+		return false;
+	}
+
+	private void setBrightness(float brightness) {
+		WindowManager.LayoutParams params = getWindow().getAttributes();
+		params.screenBrightness = brightness;
+		getWindow().setAttributes(params);
+	}
+
+	/**
+	 * "scheduleNightMode": today's row of the schedule (activation_N and deactivation_N, N = 1
+	 * Sunday .. 7 Saturday, stored as "H:m") turns night mode on and off. Night mode set by hand
+	 * stays until the schedule's verdict changes.
+	 */
+	private void scheduleNight() {
+		if (!prefs.getBoolean("scheduleNightMode", false)) {
+			scheduledNight = null;
+			return;
+		}
+		Calendar now = Calendar.getInstance();
+		int day = now.get(Calendar.DAY_OF_WEEK);
+		int minutes = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
+		int on = minutesOf(prefs.getString("activation_" + day, "23:00"));
+		int off = minutesOf(prefs.getString("deactivation_" + day, "7:00"));
+		boolean night = on >= off ? minutes >= on || minutes < off : minutes >= on && minutes < off;
+		if (scheduledNight == null || scheduledNight != night) {
+			scheduledNight = night;
+			prefs.edit().putBoolean("night", night).apply();
+			foregroundAlpha = night ? 0.35f : 1;
+			backgroundAlpha = night || !prefs.getBoolean("numeri", true) || prefs.getInt("font", 0) != 0 ? 0 : 0.1f;
+			applyNightControls();
+		}
+	}
+
+	private static int minutesOf(String time) {
+		String[] parts = time.split(":");
+		return Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
+	}
+
+	/** "autoKill" above 0: the clock closes when the battery, not charging, drops below that %. */
+	private void watchBattery() {
+		if (autoKillReceiver != null || prefs.getInt("autoKill", 0) == 0) {
+			return;
+		}
+		autoKillReceiver = new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) * 100 / intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
+				if (intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) == 0 && level >= 0 && level < prefs.getInt("autoKill", 0)) {
+					finish();
+				}
+			}
+		};
+		registerReceiver(autoKillReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 	}
 }
