@@ -68,6 +68,10 @@ public class SettingsWidgetActivityTest {
 
         CheckBox seconds = screen.findViewById(R.id.seconds_check);
         assertFalse(seconds.isChecked());
+        // The rows hold their title and value, and the checks carry their labels.
+        View colourRow = screen.findViewById(R.id.coloreLayout);
+        assertEquals(colourRow, screen.findViewById(R.id.coloreSummary).getParent());
+        assertTrue(colourRow.getHeight() > 0 && seconds.getText().length() > 0);
         seconds.performClick();
         assertTrue(sp.getBoolean("secondiWidget", false));
 
