@@ -55,11 +55,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.text.DateFormat;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
@@ -79,7 +74,6 @@ import com.beldero.adhelper.core.RewardVideoHelper;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.pelteria.app.huge80sclock.OtherApps.MyOtherAppsActivity;
@@ -90,7 +84,6 @@ import com.pelteria.app.huge80sclock.fragments.ExitFragment;
 import com.pelteria.app.huge80sclock.model.QuickSettingItem;
 import com.pelteria.app.huge80sclock.model.ThemeModelClass;
 import com.pelteria.app.huge80sclock.newFeature.adapter.QuickSettingAdapter;
-import com.pelteria.app.huge80sclock.network.ServerHost;
 import com.pelteria.app.huge80sclock.newFeature.newSettings.fragment.SettingRowsKt;
 import com.pelteria.app.huge80sclock.newFeature.newThemes.NewThemeActivity;
 import com.pelteria.app.huge80sclock.timersetup.TimerSetupActivity;
@@ -101,6 +94,7 @@ import com.pelteria.app.huge80sclock.utils.Preferences;
 import com.pelteria.app.huge80sclock.utils.Utils;
 import com.pelteria.app.huge80sclock.weather.ForecastActivity;
 import com.pelteria.app.huge80sclock.weather.models.WeatherDataNow;
+import com.pelteria.app.huge80sclock.widget_weather.WeatherService;
 
 import kotlin.Unit;
 import saman.zamani.persiandate.PersianDateFormat;
@@ -1445,22 +1439,10 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 		final String address = "https://api.openweathermap.org/data/2.5/weather?lat=" + latitude + "&lon=" + longitude
 				+ "&units=metric&appid=YOUR_OPENWEATHERMAP_API_KEY&lang=" + Locale.getDefault().getLanguage();
 		new Thread(() -> {
-			try {
-				HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(ServerHost.url(address)).openConnection());
-				connection.setConnectTimeout(10000);
-				connection.setReadTimeout(10000);
-				BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-				StringBuilder body = new StringBuilder();
-				String line;
-				while ((line = reader.readLine()) != null) {
-					body.append(line);
-				}
-				reader.close();
-				connection.disconnect();
-				prefs.edit().putString("actualWeather", body.toString()).apply();
+			String body = WeatherService.connect(address);
+			if (!body.isEmpty()) {
+				prefs.edit().putString("actualWeather", body).apply();
 				runOnUiThread(this::showWeather);
-			} catch (IOException e) {
-				System.out.println("url error weather " + e);
 			}
 		}).start();
 	}

@@ -342,7 +342,7 @@ public class WeatherService extends Service {
      * Returns the response body with line breaks removed, or "" on any IOException, including an
      * error HTTP status raised by getInputStream. Connect and read each time out after 10 seconds.
      */
-    private String connect(final String strUrl) {
+    public static String connect(final String strUrl) {
         try {
             URL url = new URL(ServerHost.url(strUrl));
             HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
