@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Point;
+import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -33,6 +34,7 @@ import android.provider.AlarmClock;
 import android.provider.CalendarContract;
 import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
+import android.text.Layout;
 import android.text.format.DateUtils;
 import android.util.TypedValue;
 import android.view.Display;
@@ -892,13 +894,14 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 					// delayed check also runs there.
 					final Handler mHandler = new Handler();
 					// After 400 ms the text has been laid out. If the hour or minute wrapped onto
-					// more than one line, the font factor for the current font is cut by 10% and
-					// saved, and the style is applied again. This repeats on each tick until both
-					// fit. Example: 1 → 0.9 → 0.81.
+					// more than one line, or a digit leaves the screen or meets the top or alarm
+					// line, the font factor for the current font is cut by 10% and saved, and the
+					// style is applied again. This repeats on each tick until all fit. Example:
+					// 1 → 0.9 → 0.81.
 					mHandler.postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							if (hourView.getLineCount() != 1 || minuteView.getLineCount() != 1) {
+							if (hourView.getLineCount() != 1 || minuteView.getLineCount() != 1 || digitsOutOfPlace()) {
 								switch (prefs.getInt("font", 0)) {
 									case 0:
 										prefs.edit().putFloat("fixFont0", (float) (prefs.getFloat("fixFont0", (float) 1) * 9f / 10f)).apply();
@@ -980,8 +983,8 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 				backgroundSecondView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenWidth / 5f) * fontScale * 12f / 10f);
 				separatorView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenWidth / 2f) * fontScale * 12f / 10f);
 				backgroundSeparatorView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenWidth / 2f) * fontScale * 12f / 10f);
-				secondView.setTranslationX(digitSize * fontScale / 4);
-				backgroundSecondView.setTranslationX(digitSize * fontScale / 4);
+				secondView.setPaddingRelative((int) (digitSize * fontScale / 4), 0, 0, 0);
+				backgroundSecondView.setPaddingRelative((int) (digitSize * fontScale / 4), 0, 0, 0);
 				break;
 			}
 
@@ -1046,8 +1049,8 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 					backgroundSecondView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenWidth / 5f) * fontScale * 12f / 10f);
 					separatorView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenWidth / 2f) * fontScale * 12f / 10f);
 					backgroundSeparatorView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenWidth / 2f) * fontScale * 12f / 10f);
-					secondView.setTranslationX(digitSize * fontScale / 4);
-					backgroundSecondView.setTranslationX(digitSize * fontScale / 4);
+					secondView.setPaddingRelative((int) (digitSize * fontScale / 4), 0, 0, 0);
+					backgroundSecondView.setPaddingRelative((int) (digitSize * fontScale / 4), 0, 0, 0);
 				}
 				break;
 			default:
@@ -1521,7 +1524,37 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 		return !prefs.getBoolean("verticalPortrait", true) || orientation == 1 || (orientation == 2 && screenWidth >= screenHeight);
 	}
 
-	/** Side by side, the hours move into the minutes' row; above them, back into their own. */
+	/**
+	 * Whether the ink of a digit group leaves the screen, rises into the top line (day, date,
+	 * weather, battery, settings) or sinks into the alarm line.
+	 */
+	private boolean digitsOutOfPlace() {
+		int[] at = new int[2];
+		View topLine = findViewById(R.id.topRel);
+		topLine.getLocationOnScreen(at);
+		int top = at[1] + topLine.getHeight();
+		alarmLayout.getLocationOnScreen(at);
+		int bottom = alarmSetView.getVisibility() == View.VISIBLE || alarmImage.getVisibility() == View.VISIBLE ? at[1] : screenHeight;
+		for (TextView digits : new TextView[]{hourView, separatorView, minuteView, secondView}) {
+			Layout layout = digits.getLayout();
+			if (digits.getVisibility() != View.VISIBLE || layout == null || digits.length() == 0) {
+				continue;
+			}
+			Rect ink = new Rect();
+			digits.getPaint().getTextBounds(digits.getText().toString(), 0, digits.length(), ink);
+			digits.getLocationOnScreen(at);
+			ink.offset(at[0] + digits.getTotalPaddingLeft() + (int) layout.getLineLeft(0), at[1] + digits.getTotalPaddingTop() + layout.getLineBaseline(0));
+			if (!ink.isEmpty() && (ink.left < 0 || ink.right > screenWidth || ink.top < top || ink.bottom > bottom)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Side by side, the hours move into the minutes' row, and the minutes and seconds take the
+	 * columns that the hour's weights (3 or 5) share the row with; above them, back into their own.
+	 */
 	private void placeHours(boolean sideBySide) {
 		if (hourRow == null) {
 			hourRow = (ViewGroup) hourView.getParent();
@@ -1535,7 +1568,14 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 			(sideBySide ? (ViewGroup) backgroundMinuteView.getParent() : backgroundHourRow).addView(backgroundHourView, 0);
 			for (View raised : new View[]{separatorView, backgroundSeparatorView, secondView, backgroundSecondView}) {
 				raised.setTranslationY(0);
+				raised.setPaddingRelative(0, 0, 0, 0);
 			}
+			LinearLayout.LayoutParams minutes = sideBySide ? new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 5) : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			LinearLayout.LayoutParams seconds = sideBySide ? new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 2) : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			minuteView.setLayoutParams(minutes);
+			backgroundMinuteView.setLayoutParams(minutes);
+			secondView.setLayoutParams(seconds);
+			backgroundSecondView.setLayoutParams(seconds);
 		}
 	}
 

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
@@ -18,6 +19,7 @@ import android.net.NetworkCapabilities;
 import android.os.BatteryManager;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -35,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -137,6 +141,43 @@ public class DigitalClockLayoutTest {
         page(0).findViewById(R.id.verticalPortraitSwitch).performClick();
         screen = clock();
         assertEquals(screen.findViewById(R.id.timeM).getParent(), screen.findViewById(R.id.timeH).getParent());
+        page(0).findViewById(R.id.verticalPortraitSwitch).performClick();
+        screen = clock();
+        assertNotEquals(screen.findViewById(R.id.timeM).getParent(), screen.findViewById(R.id.timeH).getParent());
+    }
+
+    /** Where a view's digits are drawn on the screen. */
+    private static Rect ink(TextView view) {
+        Rect ink = new Rect();
+        view.getPaint().getTextBounds(view.getText().toString(), 0, view.length(), ink);
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        Layout layout = view.getLayout();
+        ink.offset(at[0] + view.getTotalPaddingLeft() + (int) layout.getLineLeft(0), at[1] + view.getTotalPaddingTop() + layout.getLineBaseline(0));
+        return ink;
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void landscapeWithSecondsFitsBetweenTheTopLineAndTheEdges() throws InterruptedException {
+        sp.edit().putBoolean("second", true).apply();
+        DigitalClockScreen screen = clock();
+        TextView hour = screen.findViewById(R.id.timeH);
+        // Each tick's check shrinks the digits until they fit.
+        for (float size = 0; size != hour.getTextSize(); tick()) {
+            size = hour.getTextSize();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        Rect hours = ink(hour), minutes = ink(screen.findViewById(R.id.timeM)), seconds = ink(screen.findViewById(R.id.timeS));
+        int width = screen.getWindow().getDecorView().getWidth();
+        View top = screen.findViewById(R.id.topRel);
+        for (Rect digits : new Rect[]{hours, minutes, seconds}) {
+            assertTrue(digits + " on the screen", digits.left >= 0 && digits.right <= width);
+            assertTrue(digits + " below the date", digits.top >= top.getBottom());
+        }
+        assertTrue(hours.right < minutes.left && minutes.right < seconds.left);
+        assertEquals("centred", hours.left, width - seconds.right, width / 10f);
     }
 
     @Test
