@@ -1587,6 +1587,7 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 	private void applySizes() {
 		boolean sideBySide = sideBySide();
 		placeHours(sideBySide);
+		float digitsBefore = hourView.getTextSize();
 		float clock = prefs.getInt("OrarioSize", 100) / 100f;
 		float hourSize = hourView.getTextSize() * clock;
 		float minuteSize = sideBySide ? minuteView.getTextSize() * clock : hourSize * prefs.getInt("MinuteSize", 60) / 100f;
@@ -1613,6 +1614,10 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 			}
 			for (TextView view : digits) {
 				view.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.getTextSize() * Math.min(1, screenWidth * 0.9f / width));
+			}
+			// The raised separator and lowered seconds move by the share of the digits' new size.
+			for (TextView view : digits) {
+				view.setTranslationY(view.getTranslationY() * hourView.getTextSize() / digitsBefore);
 			}
 		}
 	}
