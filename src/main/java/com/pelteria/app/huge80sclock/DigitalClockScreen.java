@@ -1242,9 +1242,7 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 	public void onSettingClick(int position) {
 		switch (quickSettingItems.get(position).getTitle().toLowerCase(Locale.ROOT)) {
 			case "night mode":
-				foregroundAlpha = prefs.getBoolean("night", false) ? 0.35f : 1;
-				backgroundAlpha = prefs.getBoolean("night", false) || !prefs.getBoolean("numeri", true) || prefs.getInt("font", 0) != 0 ? 0 : 0.1f;
-				applyNightControls();
+				applyNight();
 				return;
 			case "torch":
 				try {
@@ -1587,7 +1585,6 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 	private void applySizes() {
 		boolean sideBySide = sideBySide();
 		placeHours(sideBySide);
-		float digitsBefore = hourView.getTextSize();
 		float clock = prefs.getInt("OrarioSize", 100) / 100f;
 		float hourSize = hourView.getTextSize() * clock;
 		float minuteSize = sideBySide ? minuteView.getTextSize() * clock : hourSize * prefs.getInt("MinuteSize", 60) / 100f;
@@ -1612,12 +1609,11 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 			for (int i = 0; i < 4; i++) {
 				width += digits[i].getVisibility() == View.VISIBLE ? digits[i].getPaint().measureText(digits[i].getText().toString()) : 0;
 			}
+			float fit = Math.min(1, screenWidth * 0.9f / width);
 			for (TextView view : digits) {
-				view.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.getTextSize() * Math.min(1, screenWidth * 0.9f / width));
-			}
-			// The raised separator and lowered seconds move by the share of the digits' new size.
-			for (TextView view : digits) {
-				view.setTranslationY(view.getTranslationY() * hourView.getTextSize() / digitsBefore);
+				view.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.getTextSize() * fit);
+				// The raised separator and lowered seconds move by the share the digits were given.
+				view.setTranslationY(view.getTranslationY() * clock * fit);
 			}
 		}
 	}
@@ -1712,10 +1708,15 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 		if (scheduledNight == null || scheduledNight != night) {
 			scheduledNight = night;
 			prefs.edit().putBoolean("night", night).apply();
-			foregroundAlpha = night ? 0.35f : 1;
-			backgroundAlpha = night || !prefs.getBoolean("numeri", true) || prefs.getInt("font", 0) != 0 ? 0 : 0.1f;
-			applyNightControls();
+			applyNight();
 		}
+	}
+
+	/** Night mode, as just stored: the digits' dimming and the night brightness controls. */
+	private void applyNight() {
+		foregroundAlpha = prefs.getBoolean("night", false) ? 0.35f : 1;
+		backgroundAlpha = prefs.getBoolean("night", false) || !prefs.getBoolean("numeri", true) || prefs.getInt("font", 0) != 0 ? 0 : 0.1f;
+		applyNightControls();
 	}
 
 	private static int minutesOf(String time) {
