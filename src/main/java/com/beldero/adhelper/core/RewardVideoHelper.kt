@@ -218,6 +218,7 @@ object RewardVideoHelper {
             loadListener?.onAdFailed()
         }
         loadListener?.onAdLoaded()
+        loadListener = null
     }
 
     private fun markRewardEarned(rewardItem: RewardItem) {
