@@ -218,8 +218,8 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 		settingsButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				// Interrupting stops the ticking while settings are open. On return, onResume sees
-				// a dead thread and starts a fresh one.
+				// Interrupting stops the ticking while settings are open. On return, onResume
+				// starts a fresh one.
 				clockThread.interrupt();
 				settingsIntent = new Intent(getApplicationContext(), SettingsActivity_Clock.class);
 				RotateAnimation rotateAnimation = new RotateAnimation(0f, 60f, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
@@ -542,9 +542,9 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 	class ClockTickRunnable implements Runnable {
 		@Override
 		public void run() {
-			// This tests the static field, not the running thread. That thread is only the same
-			// one while no newer thread has replaced clockThread.
-			while (!clockThread.isInterrupted()) {
+			// This tests the running thread itself, so a newer thread in clockThread is not
+			// affected.
+			while (!Thread.currentThread().isInterrupted()) {
 				updateClock();
 				try {
 					// Sleep is shortened by the time the previous UI update took. "cycle" is
@@ -555,7 +555,7 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 				} catch (InterruptedException e) {
 					// Catching InterruptedException clears the interrupt flag. Setting it again is
 					// what lets the loop condition see the interrupt and end the thread.
-					clockThread.interrupt();
+					Thread.currentThread().interrupt();
 					System.out.println("Error sleep " + e.getMessage());
 				}
 			}
@@ -660,6 +660,7 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 						}
 					} else {
 						ampmView.setVisibility(prefs.getBoolean("showAMPM", true) ? TextView.VISIBLE : TextView.INVISIBLE);
+						ampmFormat.setTimeZone(clockZone());
 						ampmText = ampmFormat.format(currentTime);
 						ampmView.setText(ampmText);
 						if (!blinkSeparator) {
@@ -740,6 +741,7 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 
 					// With "zeroH" off, hours 0–9 show a single digit, so the background shows a
 					// single 8 to stay aligned.
+					hourFormat.setTimeZone(clockZone());
 					if (!prefs.getBoolean("zeroH", true) && (Integer.parseInt(hourFormat.format(currentTime))) < 10) {
 						backgroundHourView.setText(singleEightText);
 					} else {
@@ -857,6 +859,7 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 						digitSize = ((screenWidth / 12) * 5) * 3 / 2f;
 					}
 
+					dayFormat.setTimeZone(clockZone());
 					dayText = dayFormat.format(currentTime);
 
 					dayView.setText(dayText);
@@ -960,11 +963,26 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 		String[] persianPatterns = {"F j, Y", "j.n.Y", "n.j.Y", "l, j.n.Y", "l, n.j.Y", "Y.n.j", "l, j F Y", "l, F j.Y"};
 		int style = prefs.getInt("dateStyle", 6);
 		boolean zero = prefs.getBoolean("zeroDate", true);
+		dateFormat.setTimeZone(clockZone());
 		return new CustomManager().dateStyle(this, now, DateTimeFormatter.ofPattern(patterns[style]), new PersianDateFormat(persianPatterns[style]), dateFormat,
-				new SimpleDateFormat(prefs.getBoolean("dayExtendedDate", false) ? "EEEE" : "EEE", Locale.getDefault()),
-				new SimpleDateFormat(zero ? "dd" : "d", Locale.getDefault()), new SimpleDateFormat(zero ? "MM" : "M", Locale.getDefault()),
-				new SimpleDateFormat(prefs.getBoolean("monthExtendedDate", false) ? "MMMM" : "MMM", Locale.getDefault()),
-				new SimpleDateFormat("yyyy", Locale.getDefault()));
+				zoned(prefs.getBoolean("dayExtendedDate", false) ? "EEEE" : "EEE"),
+				zoned(zero ? "dd" : "d"), zoned(zero ? "MM" : "M"),
+				zoned(prefs.getBoolean("monthExtendedDate", false) ? "MMMM" : "MMM"),
+				zoned("yyyy"));
+	}
+
+	/** The fixed GMT offset chosen for the clock, else the device zone. */
+	private TimeZone clockZone() {
+		if (!prefs.getBoolean("GMTAuto", true) && prefs.getBoolean("GMTtoClock", true)) {
+			return TimeZone.getTimeZone(CustomConstants.displayedNP[prefs.getInt("GMT", 0) + 12]);
+		}
+		return TimeZone.getDefault();
+	}
+
+	private SimpleDateFormat zoned(String pattern) {
+		SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
+		format.setTimeZone(clockZone());
+		return format;
 	}
 
 	private void applyTextStyle() {
@@ -1107,6 +1125,7 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 		super.onStop();
 		// Stopping interrupts the ticker, so no updates run while the activity is not visible.
 		clockThread.interrupt();
+		clockThread = null;
 		stopSettingsExtras();
 		stopClockExtras();
 	}

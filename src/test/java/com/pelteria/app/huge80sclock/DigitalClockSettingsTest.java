@@ -42,6 +42,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 /** The clock shows what the settings set: weather, battery level, alarm line, talking clock. */
@@ -153,5 +154,24 @@ public class DigitalClockSettingsTest {
         SimpleDateFormat spoken = new SimpleDateFormat("H:mm", Locale.getDefault());
         String said = shadowOf(tts).getLastSpokenText();
         assertTrue(said, said.equals(spoken.format(new Date())) || said.equals(spoken.format(new Date(System.currentTimeMillis() - 60_000L))));
+    }
+
+    /** With a fixed offset for the clock, AM/PM follows the offset, as the digits do. */
+    @Test
+    public void fixedGmtOffsetMovesAmPmWithTheDigits() throws Exception {
+        TimeZone device = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT"));
+        try {
+            // -12 picks "GMT+12:00", twelve hours on, so AM/PM is always the other one.
+            sp.edit().putBoolean("firstrun", false).putBoolean("format", false)
+                    .putBoolean("GMTAuto", false).putBoolean("GMTtoClock", true).putInt("GMT", -12).apply();
+            DigitalClockScreen clock = clock();
+            tickUntil(() -> text(clock, R.id.ampmView).length() > 0);
+            SimpleDateFormat ampm = new SimpleDateFormat("a", Locale.getDefault());
+            ampm.setTimeZone(TimeZone.getTimeZone("GMT+12:00"));
+            assertEquals(ampm.format(new Date()), text(clock, R.id.ampmView));
+        } finally {
+            TimeZone.setDefault(device);
+        }
     }
 }
