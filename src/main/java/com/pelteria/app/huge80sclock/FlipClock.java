@@ -463,7 +463,7 @@ public class FlipClock extends RelativeLayout {
                 // visibly changes when it disappears.
                 if(textTime.charAt(0)!=oldTime.charAt(0)) {
                     bottomLeftStaticImage.setVisibility(View.VISIBLE);
-                    bottomLeftStaticImage.setImageBitmap(drawHalfDigitBitmap(textTime.charAt(0),1));
+                    bottomLeftStaticImage.setImageBitmap(textTime.length()==2 ? drawHalfDigitBitmap(textTime.charAt(0),1) : drawFullDigitBitmap(textTime.charAt(0),1));
                     bottomLeftFlipImage.setVisibility(View.INVISIBLE);
                 }
                 if(textTime.length()==2) {
