@@ -239,6 +239,7 @@ public class FloatingClockService extends Service {
                         return true;
 
                     case MotionEvent.ACTION_UP:
+                        boolean wasLongClick = isLongClick;
                         isLongClick = false;
 
                         removeFloatingWidgetView.setVisibility(View.GONE);
@@ -254,7 +255,7 @@ public class FloatingClockService extends Service {
                         int y_bound_top_up = szWindow.y - (int) (remove_img_height * 1.5);
 
                         //Check whether the touch was released over the remove area
-                        if ((x_cord >= x_bound_left_up && x_cord <= x_bound_right_up) && y_cord >= y_bound_top_up) {
+                        if (wasLongClick && (x_cord >= x_bound_left_up && x_cord <= x_bound_right_up) && y_cord >= y_bound_top_up) {
                             inBounded = true;
                         }
 
@@ -284,6 +285,7 @@ public class FloatingClockService extends Service {
                             y_cord_Destination = szWindow.y - (mFloatingWidgetView.getHeight() + barHeight);
                         }
                         layoutParams.y = y_cord_Destination;
+                        mWindowManager.updateViewLayout(mFloatingWidgetView, layoutParams);
 
                         return true;
 
@@ -677,6 +679,8 @@ public class FloatingClockService extends Service {
                     break;
             }
 
+            for (DateFormat format : new DateFormat[]{dateDefault, customDateFormatDayName, customDateFormatDay, customDateFormatMonth, customDateFormatMonthExt, customDateFormatYear})
+                format.setTimeZone(sdf.getTimeZone());
             String myFormattedDate = customManager.dateStyle(FloatingClockService.this, date, otherDateFormatter, persianDateFormat, dateDefault,
                     customDateFormatDayName, customDateFormatDay, customDateFormatMonth, customDateFormatMonthExt, customDateFormatYear);
             floatingDate.setText(myFormattedDate);

@@ -113,7 +113,7 @@ public class FloatingClockTest {
         assertNoClockStarted();
     }
 
-    /** The service as SettingsFrag3 starts it: the overlay clock ticks; a long press dropped on the remove target stops it. */
+    /** The service as SettingsFrag3 starts it: the overlay clock ticks; a tap on the remove target does not stop it, a long press dropped there does. */
     @Test
     public void startedClockTicksAndStopsOnTheRemoveTarget() throws Exception {
         sp.edit().putBoolean("floatingIsRunning", true).apply();
@@ -133,6 +133,11 @@ public class FloatingClockTest {
         Point screen = new Point();
         wm.getDefaultDisplay().getSize(screen);
         View container = clock.findViewById(R.id.root_container);
+        // A plain tap released on the remove target leaves the clock running.
+        long tap = SystemClock.uptimeMillis();
+        container.dispatchTouchEvent(MotionEvent.obtain(tap, tap, MotionEvent.ACTION_DOWN, screen.x / 2f, screen.y - 1, 0));
+        container.dispatchTouchEvent(MotionEvent.obtain(tap, tap + 100, MotionEvent.ACTION_UP, screen.x / 2f, screen.y - 1, 0));
+        assertFalse(shadowOf(controller.get()).isStoppedBySelf());
         long down = SystemClock.uptimeMillis();
         container.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 20, 120, 0));
         shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
