@@ -352,9 +352,8 @@ public class SettingsActivity_Clock extends AppCompatActivity implements Setting
             }
         }
         if (requestCode == 99) {
-            // Only a single denied result turns both weather flags off; any other outcome turns
-            // both on.
-            if (grantResults.length == 1 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            // A denied or empty result turns both weather flags off; a grant turns both on.
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 SP.edit().putBoolean("showMeteo", false).apply();
                 SP.edit().putBoolean("showMeteo_NoInfo", false).apply();
             }else {
@@ -413,11 +412,15 @@ public class SettingsActivity_Clock extends AppCompatActivity implements Setting
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
                     if(cursor != null) {
-                        cursor.moveToFirst();
-                        int columnIndex = cursor.getColumnIndex(filePath[0]);
-                        galleryImagepath = cursor.getString(columnIndex);
-                        System.out.println("filePath immagine locale "+galleryImagepath);
-                        cursor.close();
+                        try {
+                            int columnIndex = cursor.getColumnIndex(filePath[0]);
+                            if (cursor.moveToFirst() && columnIndex >= 0 && !cursor.isNull(columnIndex)) {
+                                galleryImagepath = cursor.getString(columnIndex);
+                            }
+                            System.out.println("filePath immagine locale "+galleryImagepath);
+                        } finally {
+                            cursor.close();
+                        }
                     }else{
                         System.out.println("cursor null "+ selectedImage.getPath());
                         // Without a cursor, the URI's own path is used as the file path.
