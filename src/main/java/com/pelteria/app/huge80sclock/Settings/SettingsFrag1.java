@@ -17,6 +17,7 @@ import android.provider.AlarmClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -77,7 +78,7 @@ public class SettingsFrag1 extends Fragment {
         // Refreshes the summary each time this page becomes visible, because the next alarm may
         // have changed in another app. updateAlarm needs SP and alarmSummary, which are set only
         // in onCreateView.
-        if (visible) {
+        if (visible && getView() != null) {
             updateAlarm();
         }
     }
@@ -143,7 +144,18 @@ public class SettingsFrag1 extends Fragment {
         ScrollView scrollSettings = view.findViewById(R.id.scrollSettings);
         // Every window focus change, whether focus is gained or lost, posts a new callback that
         // reapplies MATCH_PARENT 250 ms later.
-        scrollSettings.getViewTreeObserver().addOnWindowFocusChangeListener(hasFocus -> new Handler().postDelayed(() -> scrollSettings.setLayoutParams(mainParams), 250));
+        ViewTreeObserver.OnWindowFocusChangeListener focusListener = hasFocus -> new Handler().postDelayed(() -> scrollSettings.setLayoutParams(mainParams), 250);
+        scrollSettings.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().addOnWindowFocusChangeListener(focusListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnWindowFocusChangeListener(focusListener);
+            }
+        });
 
         SP = PreferenceManager.getDefaultSharedPreferences(getActivity());
         preferences = Preferences.getInstance(requireActivity());
