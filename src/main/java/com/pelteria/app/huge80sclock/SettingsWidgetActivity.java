@@ -664,7 +664,7 @@ public class SettingsWidgetActivity extends BaseActivity {
 			dateCombined = yearText + separatorText + monthText + separatorText + dayText;
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
 				dateTimeFormatter = DateTimeFormatter.ofPattern("y.M.d");
-				persianFormatter = new PatternDateFormatter("Y.n.d");
+				persianFormatter = new PatternDateFormatter("Y.n.j");
 			}
 		}
 
@@ -1333,9 +1333,8 @@ public class SettingsWidgetActivity extends BaseActivity {
 
 				@Override
 				public void onTextChanged(CharSequence s, int start, int before, int count) {
-					// OK stays disabled until the text is exactly six characters long; a leading
-					// "#" counts toward the six.
-					okDialog.setEnabled(s.toString().length() == 6);
+					// OK stays disabled until the text is exactly six hex digits.
+					okDialog.setEnabled(s.toString().matches("[0-9A-Fa-f]{6}"));
 				}
 
 				@Override
@@ -1698,7 +1697,7 @@ public class SettingsWidgetActivity extends BaseActivity {
 		} else {
 			String nextAlarm = android.provider.Settings.System.getString(getApplicationContext().getContentResolver(),
 					Settings.System.NEXT_ALARM_FORMATTED);
-			if (nextAlarm.equals("")){
+			if (nextAlarm == null || nextAlarm.equals("")){
 				alarmSet = false;
 				alarmSummary.setText("");
 			} else {
@@ -2052,11 +2051,10 @@ public class SettingsWidgetActivity extends BaseActivity {
 		TextView showMeteoNotification = findViewById(R.id.showMeteoNotification);
 		meteoNotificationCheck = findViewById(R.id.showMeteoNotificationCheck);
 		showMeteoNotification.setText(getResources().getText(R.string.showMeteoNotification));
-		// Without weather, both notification flags are cleared before the weather checkbox reads
-		// its state, so that box shows unchecked here.
+		// Without weather, the weather notification flag is cleared before the weather checkbox
+		// reads its state, so that box shows unchecked here.
 		if (!meteoEnabled) {
 			prefs.edit().putBoolean("showMeteoNotification", false).apply();
-			prefs.edit().putBoolean("showAlarmNotification", false).apply();
 		}
 		meteoNotificationCheck.setChecked(prefs.getBoolean("showMeteoNotification", false));
 		meteoNotificationLayout.setOnClickListener(this::toggleMeteoNotification);
