@@ -102,9 +102,8 @@ public class WeatherService extends Service {
         System.out.println("create weather widget");
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
-        // This reads the flag before it is set to true further down, so the foreground
-        // notification is only posted when an earlier run had left the flag true.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && preferences.getBoolean("conditionWeather", false)) {
+        // From Android 8 on, the foreground notification is posted on every start.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notifManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             String NOTIFICATION_CHANNEL_ID = getResources().getString(R.string.weather_widget_text);
             String channelName = getResources().getString(R.string.weather_widget_text);
@@ -236,8 +235,8 @@ public class WeatherService extends Service {
             remoteViews.setTextViewText(R.id.address, getResources().getString(R.string.collectingData));
             handler1 = new Handler();
 
-            startProgress2();
             running = true;
+            startProgress2();
         }
         else
         {
@@ -255,8 +254,8 @@ public class WeatherService extends Service {
         preferences.edit().putBoolean("conditionWeather", true).apply();
         if(!running) {
             handler1 = new Handler();
-            startProgress2();
             running = true;
+            startProgress2();
         }
         else
         {
@@ -568,6 +567,7 @@ public class WeatherService extends Service {
                 }
             } catch (JSONException e) {
                 System.out.println("Errore doInBackground JSONException " + e);
+                return;
             }
             // If "temp" or "speed" is missing, the value from the previous update is kept.
             try {
@@ -591,6 +591,7 @@ public class WeatherService extends Service {
             } catch (JSONException e) {
                 object = null;
                 System.out.println("Errore WeatherWidget JSONException " + e);
+                return;
             }
             // The request asks for 16 days, but only the first seven are read.
             for (int k = 0; k < 7; k++) {
@@ -599,6 +600,7 @@ public class WeatherService extends Service {
                     JSONArray list = object.getJSONArray("list");
                     object1 = list.getJSONObject(k);
                 } catch (JSONException ignored) {
+                    return;
                 }
                 JSONObject temp = null;
                 try {
@@ -734,11 +736,11 @@ public class WeatherService extends Service {
             // This maps the warmest minimum to 100 and the coldest to 10. For minima from 10 to
             // 20, the offset is -80 and the scale is 9, so 15 maps to 55. createTempGraph reads
             // these four fields, so they must be set before the graphs are drawn.
-            graphXOffset = 100 - 90 * max_min / (max_min - min_min);
-            graphXScale = 90 / (max_min - min_min);
+            graphXScale = max_min == min_min ? 0 : 90 / (max_min - min_min);
+            graphXOffset = 100 - graphXScale * max_min;
 
-            graphYOffset = 100 - 90 * max_max / (max_max - min_max);
-            graphYScale = 90 / (max_max - min_max);
+            graphYScale = max_max == min_max ? 0 : 90 / (max_max - min_max);
+            graphYOffset = 100 - graphYScale * max_max;
 
             Bitmap tempGraph1 = createTempGraph(0);
             remoteViews.setImageViewBitmap(R.id.temp1, tempGraph1);
@@ -854,13 +856,15 @@ public class WeatherService extends Service {
     private String fetchUrl(String url) {
         URL mUrl;
         StringBuilder result = new StringBuilder();
+        HttpsURLConnection urlConnection = null;
+        BufferedReader urlReader = null;
         try {
             mUrl = new URL(url);
-            HttpsURLConnection urlConnection = (HttpsURLConnection) mUrl.openConnection();
+            urlConnection = (HttpsURLConnection) mUrl.openConnection();
             urlConnection.setConnectTimeout(10000);
             urlConnection.setReadTimeout(10000);
             InputStream urlStream = urlConnection.getInputStream();
-            BufferedReader urlReader = new BufferedReader(new InputStreamReader(urlStream));
+            urlReader = new BufferedReader(new InputStreamReader(urlStream));
 
             String readLine;
             while ((readLine = urlReader.readLine()) != null) {
@@ -871,6 +875,15 @@ public class WeatherService extends Service {
         } catch (IOException e) {
             System.out.println("url error connect " + e);
             result = new StringBuilder();
+        } finally {
+            if (urlReader != null) {
+                try {
+                    urlReader.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (urlConnection != null)
+                urlConnection.disconnect();
         }
         return result.toString();
     }
