@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,7 +23,6 @@ public class WeatherWidget extends AppWidgetProvider {
     private void setupWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
 
         @SuppressLint("RemoteViewLayout") RemoteViews views = new RemoteViews( context.getPackageName(), R.layout.weather_widget );
-        appWidgetManager.updateAppWidget( appWidgetId, views );
 
         Intent intent = new Intent( context, ForecastActivity.class );
         // Request code 0 with FLAG_UPDATE_CURRENT makes every widget share one PendingIntent.
@@ -30,6 +30,7 @@ public class WeatherWidget extends AppWidgetProvider {
         PendingIntent pendingIntent = PendingIntent.getActivity ( context, 0, intent,
             PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT );
         views.setOnClickPendingIntent(R.id.weatherWidgetLayout, pendingIntent);
+        appWidgetManager.updateAppWidget( appWidgetId, views );
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         prefs.edit().putBoolean ( "conditionWeather", true ).apply();
@@ -48,15 +49,17 @@ public class WeatherWidget extends AppWidgetProvider {
     public void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions) {
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions);
 
-        // The maximum dimensions are stored under the W and H keys. Unlike onUpdate, this path
-        // also writes zero values.
+        // The maximum dimensions are stored under the W and H keys. As in onUpdate, zero values
+        // are not written.
         final Bundle options = appWidgetManager.getAppWidgetOptions ( appWidgetId );
         final int minHeight  = options.getInt ( AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT );
         final int minWidth   = options.getInt ( AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH );
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        prefs.edit().putInt ( "weatherWidgetW", minWidth ).apply();
-        prefs.edit().putInt ( "weatherWidgetH", minHeight ).apply();
+        if (minWidth > 0 && minHeight > 0) {
+            prefs.edit().putInt ( "weatherWidgetW", minWidth ).apply();
+            prefs.edit().putInt ( "weatherWidgetH", minHeight ).apply();
+        }
 
         updateWidgetTextSizes(prefs, context, appWidgetManager, appWidgetId);
     }
@@ -101,17 +104,26 @@ public class WeatherWidget extends AppWidgetProvider {
         views.setTextViewTextSize(R.id.date6, TypedValue.COMPLEX_UNIT_DIP, smallTextSize);
         views.setTextViewTextSize(R.id.date7, TypedValue.COMPLEX_UNIT_DIP, smallTextSize);
 
+        Intent intent = new Intent( context, ForecastActivity.class );
+        PendingIntent pendingIntent = PendingIntent.getActivity ( context, 0, intent,
+            PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT );
+        views.setOnClickPendingIntent(R.id.weatherWidgetLayout, pendingIntent);
+
         // Aggiorna il widget
         appWidgetManager.updateAppWidget(appWidgetId, views);
     }
 
     /**
      * Runs for every removed instance, even when others remain; the flag is cleared and the
-     * service is stopped regardless.
+     * service is stopped only when no instance remains.
      */
     @Override
     public void onDeleted(Context context, int[] appWidgetIds) {
 
+        int[] remaining = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, WeatherWidget.class));
+        if (remaining.length > 0) {
+            return;
+        }
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         prefs.edit().putBoolean ( "conditionWeather", false ).apply();
         Intent intent = new Intent( context, WeatherService.class );
@@ -171,12 +183,12 @@ public class WeatherWidget extends AppWidgetProvider {
         }
 
         @SuppressLint("RemoteViewLayout") RemoteViews views = new RemoteViews( context.getPackageName(), R.layout.weather_widget );
-        appWidgetManager.updateAppWidget( appWidgetIds, views );
 
         Intent intent = new Intent( context, ForecastActivity.class );
         PendingIntent pendingIntent = PendingIntent.getActivity ( context, 0, intent,
             PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT );
         views.setOnClickPendingIntent(R.id.weatherWidgetLayout, pendingIntent);
+        appWidgetManager.partiallyUpdateAppWidget( appWidgetIds, views );
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // The flag is set and the service restarted on every update period, not only the first.
