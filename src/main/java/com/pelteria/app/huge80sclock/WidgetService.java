@@ -391,7 +391,7 @@ public class WidgetService extends Service {
 
     /**
      * Static, so the task holds no reference to the service; everything it needs is passed in. The
-     * notification is updated from doInBackground.
+     * notification is updated from onPostExecute.
      */
     private static class WeatherTask extends AsyncTask<String, Void, String> {
         private final Locale languageLocale;
@@ -432,16 +432,19 @@ public class WidgetService extends Service {
                         .openConnection();
                 urlConnection.setConnectTimeout(10000); // 10 seconds
                 urlConnection.setReadTimeout(10000); // 10 seconds
-                InputStream stream = urlConnection.getInputStream();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
-                StringBuilder buffer = new StringBuilder();
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    buffer.append(line);
+                try {
+                    InputStream stream = urlConnection.getInputStream();
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(stream))) {
+                        StringBuilder buffer = new StringBuilder();
+                        String line;
+                        while ((line = reader.readLine()) != null) {
+                            buffer.append(line);
+                        }
+                        return buffer.toString();
+                    }
+                } finally {
+                    urlConnection.disconnect();
                 }
-                reader.close();
-                urlConnection.disconnect();
-                return buffer.toString();
             } catch (IOException e) {
                 System.out.println("url error Widget " + e);
                 return null;
@@ -548,14 +551,17 @@ public class WidgetService extends Service {
                         + latitude + "&lon=" + longitude + "&units=" + unitsAL + "&appid=YOUR_OPENWEATHERMAP_API_KEY"
                         + "&lang=" + languageLocale.getLanguage();
 
-                String jSON = fetchUrl(url);
-
-                if (jSON != null) {
-                    parseWeather(jSON);
-                }
+                return fetchUrl(url);
             }
 
             return null;
+        }
+
+        @Override
+        protected void onPostExecute(String jSON) {
+            if (jSON != null) {
+                parseWeather(jSON);
+            }
         }
     }
 
@@ -1550,9 +1556,9 @@ public class WidgetService extends Service {
         String CHANNEL_ONE_ID = getResources().getString(R.string.appwidget_text);
         String CHANNEL_ONE_NAME = getResources().getString(R.string.appwidget_text);
 
-        // notificationManager, notificationViews and notificationBuilder stay null before API 26
-        // or when conditionWidget is false. The code that uses them checks the SDK level and
-        // notificationViews first.
+        // notificationManager, notificationViews and notificationBuilder stay null before API 26.
+        // The code that uses them checks the SDK level and notificationViews first.
+        preferences.edit().putBoolean("conditionWidget", true).apply();
         if (Build.VERSION.SDK_INT >= 26 && preferences.getBoolean("conditionWidget", true)) {
 
             this.notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -1586,8 +1592,8 @@ public class WidgetService extends Service {
         // the loop thread, which exits when it turns false.
         if (!isRunning) {
             handler = new Handler();
-            startUpdateThread();
             isRunning = true;
+            startUpdateThread();
         }
 
         WindowManager window = (WindowManager) getSystemService(WINDOW_SERVICE);
@@ -1678,8 +1684,8 @@ public class WidgetService extends Service {
         }
         if (!isRunning) {
             handler = new Handler();
-            startUpdateThread();
             isRunning = true;
+            startUpdateThread();
         }
         return START_STICKY;
 
