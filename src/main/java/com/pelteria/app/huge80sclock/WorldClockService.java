@@ -224,6 +224,8 @@ public class WorldClockService extends Service {
 
     @Override
     public void onDestroy() {
+        if (myThread != null)
+            myThread.interrupt();
         // Both overlay views are removed here, because windows added through WindowManager outlive
         // the service otherwise.
         if (mFloatingWidgetView != null)
@@ -290,6 +292,7 @@ public class WorldClockService extends Service {
 
 
                     case MotionEvent.ACTION_UP:
+                        boolean wasLongClick = isLongClick;
                         isLongClick = false;
                         removeFloatingWidgetView.setVisibility(View.GONE);
                         remove_image_view.getLayoutParams().height = remove_img_height;
@@ -304,7 +307,7 @@ public class WorldClockService extends Service {
                         // widget's position. It spans the screen centre ± 1.5 icon widths and
                         // reaches up from the bottom by 1.5 icon heights. For example, a 1080×2000
                         // screen with a 100 px icon gives x 390..690 and y ≥ 1850.
-                        if ((x_cord >= remove_left && x_cord <= remove_right) && y_cord >= remove_top) {
+                        if (wasLongClick && (x_cord >= remove_left && x_cord <= remove_right) && y_cord >= remove_top) {
                             inBounded = true;
                         }
 
@@ -732,6 +735,8 @@ public class WorldClockService extends Service {
                     break;
             }
 
+            for (DateFormat format : new DateFormat[]{dateDefault, customDateFormatDayName, customDateFormatDay, customDateFormatMonth, customDateFormatMonthExt, customDateFormatYear})
+                format.setTimeZone(sdf.getTimeZone());
             String currentDate = customManager.dateStyle(this, now, otherDateFormatter, persianDateFormat, dateDefault, customDateFormatDayName, customDateFormatDay, customDateFormatMonth, customDateFormatMonthExt, customDateFormatYear);
             floatingDate.setText(currentDate);
             // *****************************************************
