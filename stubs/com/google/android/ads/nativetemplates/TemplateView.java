@@ -6,8 +6,17 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 public class TemplateView extends FrameLayout {
+    private NativeAd nativeAd;
+
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Holds the ad the template is to draw. */
+    public void setNativeAd(NativeAd nativeAd) {
+        this.nativeAd = nativeAd;
     }
 }

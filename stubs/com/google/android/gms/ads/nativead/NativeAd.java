@@ -3,9 +3,14 @@
 package com.google.android.gms.ads.nativead;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.ads.OnPaidEventListener;
 
 public abstract class NativeAd {
     public abstract void destroy();
+
+    public abstract void setOnPaidEventListener(@Nullable OnPaidEventListener listener);
 
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(@NonNull NativeAd nativeAd);

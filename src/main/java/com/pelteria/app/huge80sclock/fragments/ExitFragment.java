@@ -38,6 +38,7 @@ public class ExitFragment extends BottomSheetDialogFragment {
     private LinearLayout linearLayoutAdContainer;
     private TextView textViewAdLoading;
     private SharedPreferences SP;
+    private NativeAd currentNativeAd;
 
     /**
      * The container starts in its loading state: it is visible, the loading text shows and the ad
@@ -72,15 +73,18 @@ public class ExitFragment extends BottomSheetDialogFragment {
                             return;
                         }
 
+                        currentNativeAd = nativeAd;
+                        nativeAd.setOnPaidEventListener(onPaidEventListener);
                         textViewAdLoading.setVisibility(View.GONE);
-                        adView.setVisibility(View.GONE);
+                        adView.setVisibility(View.VISIBLE);
                         TemplateView templateView = adView;
+                        templateView.setNativeAd(nativeAd);
                     }
                 })
                 .withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-
+                        linearLayoutAdContainer.setVisibility(View.GONE);
                     }
                 })
                 .withNativeAdOptions(new NativeAdOptions.Builder()
@@ -135,6 +139,10 @@ public class ExitFragment extends BottomSheetDialogFragment {
 
     @Override
     public void onDestroy() {
+        if (currentNativeAd != null) {
+            currentNativeAd.destroy();
+            currentNativeAd = null;
+        }
         super.onDestroy();
     }
 
