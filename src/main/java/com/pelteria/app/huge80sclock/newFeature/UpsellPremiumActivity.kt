@@ -88,7 +88,6 @@ class UpsellPremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         val eventBundle = Bundle()
         val eventParams: MutableMap<String, String> = HashMap()
         eventParams["app_version"] = "7.6.4"
@@ -125,6 +124,8 @@ class UpsellPremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
                     }
                 } }
             }
+        } else {
+            super.onBackPressed()
         }
     }
 
