@@ -131,6 +131,7 @@ class QuickSettingAdapter(
                 Glide.with(holder.itemView)
                     .load(list[position].icon)
                     .into(holder.icon)
+                holder.title.setTextColor(Color.WHITE)
 
             }
 
