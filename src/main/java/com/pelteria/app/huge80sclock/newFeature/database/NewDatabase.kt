@@ -26,6 +26,7 @@ abstract class NewDatabase : RoomDatabase() {
         private const val LOG_TAG = "NewDatabase"
         private val LOCK = Any()
         private const val DATABASE_NAME = "ThemeNew"
+        @Volatile
         private var sInstance: NewDatabase? = null
 
         //Creating an instance of NewDatabase class, With context as its
@@ -35,6 +36,7 @@ abstract class NewDatabase : RoomDatabase() {
             // object, built from the application context so no Activity is held.
             if (sInstance == null) {
                 synchronized(LOCK) {
+                    if (sInstance == null) {
                     Log.d(LOG_TAG, "Creating new database instance")
                     // Converter is given as an instance here and also declared in @TypeConverters
                     // on the class.
@@ -45,6 +47,7 @@ abstract class NewDatabase : RoomDatabase() {
                         .addTypeConverter(Converter())
                         .fallbackToDestructiveMigration()
                         .build()
+                    }
                 }
             }
             Log.d(LOG_TAG, "Getting the database instance")
