@@ -43,7 +43,6 @@ class NewSettingActivity : AppCompatActivity() {
     var backCount = 0
 
     override fun onBackPressed() {
-        super.onBackPressed()
         // The ad is offered only to non-pro users, only while backCount is zero, and only when the
         // stored "otherExtraConfig" JSON enables settingInterstitial.
         if (!preferences.isProUser && backCount == 0 && showInterstitialAD) {
@@ -59,7 +58,11 @@ class NewSettingActivity : AppCompatActivity() {
 
             if (mInterstitialAd != null) {
                 mInterstitialAd?.show(this@NewSettingActivity)
+            } else {
+                super.onBackPressed()
             }
+        } else {
+            super.onBackPressed()
         }
     }
 
