@@ -260,9 +260,12 @@ class CreateClockActivity : AppCompatActivity(), FontStyleAdapter.OnFontClick,
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
                         val bitmapdata = bos.toByteArray()
                         val fos = FileOutputStream(f)
-                        fos.write(bitmapdata)
-                        fos.flush()
-                        fos.close()
+                        try {
+                            fos.write(bitmapdata)
+                            fos.flush()
+                        } finally {
+                            fos.close()
+                        }
                         filePath = f.path
                         println("file_galleryimagepath photo cloud $filePath")
                     } catch (e: Exception) {
@@ -274,11 +277,15 @@ class CreateClockActivity : AppCompatActivity(), FontStyleAdapter.OnFontClick,
                     // leaves the path empty.
                     cursor = contentResolver.query(uri!!, filePathColumn, null, null, null)!!
                     if (cursor != null) {
-                        cursor.moveToFirst()
-                        val columnIndex = cursor.getColumnIndex(filePathColumn[0])
-                        filePath = cursor.getString(columnIndex)
-                        println("filePath immagine locale $filePath")
-                        cursor.close()
+                        try {
+                            if (cursor.moveToFirst()) {
+                                val columnIndex = cursor.getColumnIndex(filePathColumn[0])
+                                if (columnIndex >= 0) filePath = cursor.getString(columnIndex) ?: ""
+                            }
+                            println("filePath immagine locale $filePath")
+                        } finally {
+                            cursor.close()
+                        }
                     } else {
                         println("cursor null ${uri.path}")
                         filePath = uri.path.toString()
@@ -412,6 +419,7 @@ class CreateClockActivity : AppCompatActivity(), FontStyleAdapter.OnFontClick,
         dialog.setContentView(dialogBinding.root)
         dialogBinding.cpvColorPickerView.setColor(Color.BLACK)
         dialogBinding.colorCodeTx.text = "#000000"
+        newDefaultColor = "000000"
 
 
         dialogBinding.cpvColorPickerView.setOnColorChangedListener { newColor: Int ->
