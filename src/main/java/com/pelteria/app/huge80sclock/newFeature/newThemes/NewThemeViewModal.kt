@@ -57,7 +57,7 @@ class NewThemeViewModal(application: Application) : AndroidViewModel(application
         var constantColorBack = ""
         if (colorType == 2) {
             constantColorBack = if (SP.getString("manualColorBack", "000000")!!.contains("#")) {
-                SP.getString("manualColorBack", "000000")!!
+                SP.getString("manualColorBack", "000000")!!.substring(1)
             } else {
                 SP.getString("manualColorBack", "000000")!!
             }

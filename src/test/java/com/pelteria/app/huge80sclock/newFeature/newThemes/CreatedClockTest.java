@@ -14,9 +14,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.pelteria.app.huge80sclock.DigitalClockScreen;
 import com.pelteria.app.huge80sclock.R;
@@ -75,5 +77,14 @@ public class CreatedClockTest {
         // The clock's ticker styles the digits.
         TextView hour = shown.findViewById(R.id.timeH);
         waitFor(() -> hour.getCurrentTextColor() == Color.parseColor("#527BFF"));
+    }
+
+    /** A manual background colour stored with its '#' seeds "My themes" with that colour. */
+    @Test
+    public void manualBackgroundColourSeedsMyThemes() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).edit()
+                .putInt("colorBack", 2).putString("manualColorBack", "#0C0032").apply();
+        NewThemeActivity screen = Robolectric.buildActivity(NewThemeActivity.class).setup().get();
+        assertEquals(Color.parseColor("#0C0032"), backgroundColor(theme(categories(screen, 5), 0, 0).findViewById(R.id.theme_image)));
     }
 }
