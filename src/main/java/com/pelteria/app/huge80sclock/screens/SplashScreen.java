@@ -121,6 +121,8 @@ public class SplashScreen extends AppCompatActivity implements PurchasesUpdatedL
 
         mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
 
+        handleFirebaseIntent();
+
         Check_Subscription_Exits_or_not();
 
 
