@@ -5,8 +5,11 @@ package com.ironsource.mediationsdk;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
+import com.ironsource.mediationsdk.sdk.BannerListener;
+
 public class IronSourceBannerLayout extends FrameLayout {
     private final ISBannerSize size;
+    private BannerListener bannerListener;
 
     IronSourceBannerLayout(Activity activity, ISBannerSize size) {
         super(activity);
@@ -15,5 +18,9 @@ public class IronSourceBannerLayout extends FrameLayout {
 
     public ISBannerSize getSize() {
         return size;
+    }
+
+    public void setBannerListener(BannerListener listener) {
+        bannerListener = listener;
     }
 }

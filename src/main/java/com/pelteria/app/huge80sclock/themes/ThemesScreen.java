@@ -272,10 +272,19 @@ public class ThemesScreen extends AppCompatActivity implements ThemesListAdapter
                                     }
                                 }
                             } else {
+                                if (isNext) {
+                                    themesListAdapter.removeLoading();
+                                    isLoading = false;
+                                    isLastPage = true;
+                                }
                                 themesListAdapter.addAll(Collections.emptyList());
                                 themesListAdapter.notifyDataSetChanged();
                             }
                         }
+                    } else if (isNext) {
+                        themesListAdapter.removeLoading();
+                        isLoading = false;
+                        currentPage -= 1;
                     }
                 } catch (Exception e) {
                     Log.d("TAG", "onResponse: " + e.toString());
@@ -284,6 +293,11 @@ public class ThemesScreen extends AppCompatActivity implements ThemesListAdapter
 
             @Override
             public void onFailure(Call<ThemeModelClass> call, Throwable t) {
+                if (isNext) {
+                    themesListAdapter.removeLoading();
+                    isLoading = false;
+                    currentPage -= 1;
+                }
                 Toast.makeText(ThemesScreen.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
             }
         });
@@ -367,8 +381,7 @@ public class ThemesScreen extends AppCompatActivity implements ThemesListAdapter
                     params.gravity = Gravity.CENTER_HORIZONTAL;
                     params.setMargins(0, 0, 0, 0);
                     adView.addView(bannerAdView, 0, params);
-                    // The listener is created but never registered on the banner
-                    new BannerListener() {
+                    bannerAdView.setBannerListener(new BannerListener() {
                         @Override
                         public void onBannerAdLoaded() {
                             // Called after a banner ad has been successfully loaded
@@ -385,6 +398,8 @@ public class ThemesScreen extends AppCompatActivity implements ThemesListAdapter
                                 final Runnable timeout = new Runnable() {
                                     @Override
                                     public void run() {
+                                        adView.removeView(bannerAdView);
+                                        IronSource.destroyBanner(bannerAdView);
                                         resumeNativeAd();
                                     }
                                 };
@@ -419,7 +434,7 @@ public class ThemesScreen extends AppCompatActivity implements ThemesListAdapter
                         public void onBannerAdLeftApplication() {
                             // Called when a user would be taken out of the application context.
                         }
-                    };
+                    });
                     TryRoom_2.DianePie();
                 }
             }
@@ -736,16 +751,16 @@ public class ThemesScreen extends AppCompatActivity implements ThemesListAdapter
             @Override
             public void run() {
                 final List<ThemeModelClass.Lists> data = App.getDao(getApplicationContext()).loadAllThemes();
-                if (data != null && data.size() > 0) {
-                    themesListAdapter.add(getCustomizeItem());
-                    themesListAdapter.addAll(data);
-                } else {
-                    themesListAdapter.add(getCustomizeItem());
-
-                }
                 AppExecutors.getInstance().mainThread().execute(new Runnable() {
                     @Override
                     public void run() {
+                        if (data != null && data.size() > 0) {
+                            themesListAdapter.add(getCustomizeItem());
+                            themesListAdapter.addAll(data);
+                        } else {
+                            themesListAdapter.add(getCustomizeItem());
+
+                        }
                         progressBar.setVisibility(View.GONE);
                         themesListAdapter.notifyDataSetChanged();
                     }
