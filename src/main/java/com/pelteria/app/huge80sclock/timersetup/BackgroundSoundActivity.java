@@ -120,9 +120,10 @@ public class BackgroundSoundActivity extends AppCompatActivity implements BgSoun
             }
         }
 
-        // Stop the current preview so that only one track plays at a time.
-        if (player != null && player.isPlaying()) {
-            player.stop();
+        // Release the current preview so that only one track plays at a time.
+        if (player != null) {
+            player.release();
+            player = null;
         }
 
         if (pos != 0) {
@@ -198,8 +199,10 @@ public class BackgroundSoundActivity extends AppCompatActivity implements BgSoun
 
     @Override
     protected void onDestroy() {
-        if (player != null && player.isPlaying())
+        if (player != null) {
             player.release();
+            player = null;
+        }
         super.onDestroy();
     }
 
