@@ -104,8 +104,12 @@ public class FinishSoundActivity extends AppCompatActivity {
                     }
                 }
 
-                if (player != null && player.isPlaying()) {
-                    player.stop();
+                if (player != null) {
+                    if (player.isPlaying()) {
+                        player.stop();
+                    }
+                    player.release();
+                    player = null;
                 }
 
                 if (pos != 0) {
@@ -144,8 +148,10 @@ public class FinishSoundActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (player != null && player.isPlaying())
+        if (player != null) {
             player.release();
+            player = null;
+        }
         super.onDestroy();
     }
 
