@@ -57,6 +57,7 @@ public class Preset_Edit_Activity extends AppCompatActivity {
     private int finishVolume;
     private boolean backgroundAnimation;
     private boolean vibration;
+    private boolean presetSaved;
 
     /**
      * Static hand-off to TimerSettingActivity, which is opened for request 108 and does not
@@ -225,11 +226,12 @@ public class Preset_Edit_Activity extends AppCompatActivity {
             @Override public void onClick(View v) {
                 // PresetActivity reads this flag: 1 stores a new preset, 2 overwrites the edited
                 // one.
-                PresetActivity.edit_or_save = 1;
                 Save_and_Update_data(1);
+                if (!presetSaved) return;
+                PresetActivity.edit_or_save = 1;
 
                 // The database write runs on the disk executor and is not awaited. Back is posted
-                // 300 ms later even when validation only showed a Toast.
+                // 300 ms later once validation has passed.
                 new Handler().postDelayed(new Runnable() {
                     @Override public void run() {
                         onBackPressed();
@@ -242,8 +244,9 @@ public class Preset_Edit_Activity extends AppCompatActivity {
         /* Click to save edit preset */
         binding.saveEditPreset.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                PresetActivity.edit_or_save = 2;
                 Save_and_Update_data(2);
+                if (!presetSaved) return;
+                PresetActivity.edit_or_save = 2;
 
                 new Handler().postDelayed(new Runnable() {
                     @Override public void run() {
@@ -279,25 +282,27 @@ public class Preset_Edit_Activity extends AppCompatActivity {
 
     /* Save and edit work with room database */
     private void Save_and_Update_data(final int save_or_update) {
-        // Each field must hold a whole number, and an empty field makes Long.parseLong throw.
+        // Each field must hold a whole number, and an empty field counts as zero.
         // After padding, 0 becomes "00", so an all-zero time is caught below.
-        String hours = "" + twoDigitString(Long.parseLong(binding.edtHours.getText().toString().trim()));
+        presetSaved = false;
+        String hours = "" + twoDigitString(parseTimeField(binding.edtHours.getText().toString().trim()));
         hours = hours + "h";
 
-        String minutes = "" + twoDigitString(Long.parseLong(binding.edtMinutes.getText().toString().trim()));
+        String minutes = "" + twoDigitString(parseTimeField(binding.edtMinutes.getText().toString().trim()));
         minutes = minutes + "m";
 
-        String seconds = "" + twoDigitString(Long.parseLong(binding.edtSecounds.getText().toString().trim()));
+        String seconds = "" + twoDigitString(parseTimeField(binding.edtSecounds.getText().toString().trim()));
         seconds = seconds + "s";
 
         if (hours.equalsIgnoreCase("00h") && minutes.equalsIgnoreCase("00m") && seconds.equalsIgnoreCase("00s")) {
             Toast.makeText(Preset_Edit_Activity.this, "Set Time", Toast.LENGTH_SHORT).show();
         }
-        else if (binding.edtPresetname.getText().toString().equalsIgnoreCase("")) {
+        else if (binding.edtPresetname.getText().toString().trim().equalsIgnoreCase("")) {
             Toast.makeText(Preset_Edit_Activity.this, "Enter Your Preset", Toast.LENGTH_SHORT).show();
         }
         else {
             final String P_name = binding.edtPresetname.getText().toString().trim();
+            presetSaved = true;
 
             // Hours are left out when zero. Minutes are always kept, with a leading zero dropped
             // unless they are zero. Seconds stay two digits. For example, 1, 5, 7 gives "1h 5m
@@ -362,6 +367,10 @@ public class Preset_Edit_Activity extends AppCompatActivity {
         }
     }
     /* Save and edit work with room database */
+
+    private long parseTimeField(String text) {
+        return text.isEmpty() ? 0 : Long.parseLong(text);
+    }
 
     /* 1 digit to 2 digit string */
     private String twoDigitString(long secNo) {

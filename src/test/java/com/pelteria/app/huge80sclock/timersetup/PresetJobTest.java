@@ -3,6 +3,7 @@ package com.pelteria.app.huge80sclock.timersetup;
 import static android.os.Looper.getMainLooper;
 import static com.pelteria.app.huge80sclock.timersetup.TimerRunTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,5 +103,23 @@ public class PresetJobTest {
         presets.get().findViewById(R.id.delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes_delete).performClick();
         waitFor(() -> timeOf("Green tea") == null && row(list, R.id.timer_name, "Green tea") == null);
+    }
+
+    /** The editor stays open on a blank name, and takes an emptied field as zero. */
+    @Test
+    public void editorRefusesABlankNameAndTakesAnEmptyFieldAsZero() throws Exception {
+        PresetActivity.edit_preset_data = new PresetData("Coffee", "1h 5m 00s", "#ff26282a", 0, "None", "none", "None", "none", 50, 50, true, false);
+        Preset_Edit_Activity edit = Robolectric.buildActivity(Preset_Edit_Activity.class).setup().get();
+        ((EditText) edit.findViewById(R.id.edt_presetname)).setText("   ");
+        edit.findViewById(R.id.save_new_preset).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertFalse(edit.isFinishing());
+
+        ((EditText) edit.findViewById(R.id.edt_presetname)).setText("Coffee");
+        ((EditText) edit.findViewById(R.id.edt_hours)).setText("");
+        edit.findViewById(R.id.save_new_preset).performClick();
+        waitFor(() -> "5m 00s".equals(timeOf("Coffee")));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(edit.isFinishing());
     }
 }
