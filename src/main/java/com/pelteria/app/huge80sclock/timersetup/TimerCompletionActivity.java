@@ -139,7 +139,7 @@ public class TimerCompletionActivity extends AppCompatActivity {
         String P_time = (hour.replace("h", "") + ":" + min.replace("m", "") + ":" + sec.replace("s", "")).trim();
 
 
-        binding.timerName.setText("" + passing_model_get.getTimerName());
+        binding.timerName.setText("" + (passing_model_get != null ? passing_model_get.getTimerName() : ""));
         binding.timer.setText("" + Text.toString());
 
         // RestartButton
@@ -357,11 +357,10 @@ public class TimerCompletionActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // The player is released only while it is still playing.
+        // The player is released whether or not it is still playing.
         if (player != null) {
-            if (player.isPlaying()) {
-                player.release();
-            }
+            player.release();
+            player = null;
         }
         super.onDestroy();
     }

@@ -87,6 +87,14 @@ public class TimerRunTest {
                 ((android.widget.TextView) completion.findViewById(com.pelteria.app.huge80sclock.R.id.timer)).getText().toString());
     }
 
+    /** With no preset stored, the completion screen still opens, with no name. */
+    @Test
+    public void completionScreenOpensWithoutAStoredPreset() {
+        TimerCompletionActivity completion = Robolectric.buildActivity(TimerCompletionActivity.class,
+                new Intent(app, TimerCompletionActivity.class)).setup().get();
+        assertEquals("", ((android.widget.TextView) completion.findViewById(com.pelteria.app.huge80sclock.R.id.timer_name)).getText().toString());
+    }
+
     @Test
     public void pauseHoldsTheCountdownAndResumeGoesOn() {
         TimerProgressActivity screen = startTenSeconds();
