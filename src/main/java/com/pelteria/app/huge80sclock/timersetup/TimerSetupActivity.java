@@ -179,7 +179,7 @@ public class TimerSetupActivity extends AppCompatActivity {
                 // settings and save buttons that mark custom mode.
                 hours = number_list1.get(adapterPosition) + "h";
                 Preset_Timer_Adapter.selectedPosition = -1;
-                timerAdapter.notifyDataSetChanged();
+                if (timerAdapter != null) timerAdapter.notifyDataSetChanged();
                 binding.idLlTimerSetting.setVisibility(View.VISIBLE);
                 binding.idLlSavePreset.setVisibility(View.VISIBLE);
                 binding.idLlTimerCustom.setBackground(getResources().getDrawable(R.drawable.timer_bg_boder));
@@ -196,7 +196,7 @@ public class TimerSetupActivity extends AppCompatActivity {
             public void onItemSelected(int adapterPosition) {
                 minutes = number_list2.get(adapterPosition) + "m";
                 Preset_Timer_Adapter.selectedPosition = -1;
-                timerAdapter.notifyDataSetChanged();
+                if (timerAdapter != null) timerAdapter.notifyDataSetChanged();
                 binding.idLlTimerSetting.setVisibility(View.VISIBLE);
                 binding.idLlSavePreset.setVisibility(View.VISIBLE);
                 binding.idLlTimerCustom.setBackground(getResources().getDrawable(R.drawable.timer_bg_boder));
@@ -213,7 +213,7 @@ public class TimerSetupActivity extends AppCompatActivity {
             public void onItemSelected(int adapterPosition) {
                 seconds = number_list2.get(adapterPosition) + "s";
                 Preset_Timer_Adapter.selectedPosition = -1;
-                timerAdapter.notifyDataSetChanged();
+                if (timerAdapter != null) timerAdapter.notifyDataSetChanged();
                 binding.idLlTimerSetting.setVisibility(View.VISIBLE);
                 binding.idLlSavePreset.setVisibility(View.VISIBLE);
                 binding.idLlTimerCustom.setBackground(getResources().getDrawable(R.drawable.timer_bg_boder));
@@ -233,7 +233,7 @@ public class TimerSetupActivity extends AppCompatActivity {
                 Utils.event(TimerSetupActivity.this, "Timer_Type_Selected", params, allEventData);
 
                 Preset_Timer_Adapter.selectedPosition = -1;
-                timerAdapter.notifyDataSetChanged();
+                if (timerAdapter != null) timerAdapter.notifyDataSetChanged();
                 binding.idLlTimerSetting.setVisibility(View.VISIBLE);
                 binding.idLlSavePreset.setVisibility(View.VISIBLE);
                 binding.carouselRecyclerviewHour.scrollToPosition(0);
@@ -456,7 +456,7 @@ public class TimerSetupActivity extends AppCompatActivity {
                 // dialog is open.
                 if (hours.equalsIgnoreCase("00h") && minutes.equalsIgnoreCase("00m") && seconds.equalsIgnoreCase("00s")) {
                     Toast.makeText(TimerSetupActivity.this, getString(R.string.select_timer), Toast.LENGTH_SHORT).show();
-                } else if (binding.editName.getText().toString().equalsIgnoreCase("")) {
+                } else if (binding.editName.getText().toString().trim().equalsIgnoreCase("")) {
                     Toast.makeText(TimerSetupActivity.this, getString(R.string.enter_your_preset), Toast.LENGTH_SHORT).show();
                 } else {
                     Bundle params = new Bundle();
@@ -496,32 +496,32 @@ public class TimerSetupActivity extends AppCompatActivity {
                         P_color = newDefaultColor[0];
                     }
 
+                    // A new preset gets one more than the priority of the first loaded
+                    // entry.
+                    PresetData presetData = new PresetData("" + P_name, "" + P_time, "" + P_color, priority_save + 1, backgroundMusic, backgroundMusicUrl, endMusic, endMusicUrl, backgroundVolume, finishVolume, backgroundAnimation, vibration);
                     AppExecutors.getInstance().diskIO().execute(new Runnable() {
                         @Override
                         public void run() {
-                            // A new preset gets one more than the priority of the first loaded
-                            // entry.
-                            PresetData presetData = new PresetData("" + P_name, "" + P_time, "" + P_color, priority_save + 1, backgroundMusic, backgroundMusicUrl, endMusic, endMusicUrl, backgroundVolume, finishVolume, backgroundAnimation, vibration);
                             dao.insertPreset(presetData);
-                            dataList.clear();
-                            dataList.addAll(dao.loadAllPreset());
+                            List<PresetData> loaded = new ArrayList<>();
+                            loaded.addAll(dao.loadAllPreset());
                             // A null entry is inserted at position 2 of the list
                             List<PresetData> items = new ArrayList<>();
                             // With fewer than three presets no placeholder is added. For [A, B, C,
                             // D] the result is [A, B, null, C, D], so index 0 is never the null
                             // entry.
-                            for (int i = 0; i < dataList.size(); i++) {
+                            for (int i = 0; i < loaded.size(); i++) {
                                 if (i == 2) {
                                     items.add(null);
                                 }
-                                items.add(dataList.get(i));
+                                items.add(loaded.get(i));
                             }
-                            dataList.clear();
-                            dataList.addAll(items);
 
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    dataList.clear();
+                                    dataList.addAll(items);
                                     // After a save the first entry becomes the selected preset and
                                     // the source of priority_save. Index 0 is never the null
                                     // placeholder.
@@ -645,8 +645,7 @@ public class TimerSetupActivity extends AppCompatActivity {
                         dataList.clear();
                         dataList.addAll(dao.loadAllPreset());
                     } else {
-                        dataList.clear();
-                        dataList.addAll(dao.loadAllPreset());
+                        dataList = new ArrayList<>(dao.loadAllPreset());
                     }
                     // A null entry is inserted at position 2 of the list
                     List<PresetData> items = new ArrayList<>();
