@@ -94,15 +94,15 @@ public class BgSoundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Adds one ad row per full group of seven items. With 7 items this gives 8 rows, with the ad
-     * at position 6. With 13 items, 13 + 1 = 14 is a multiple of 7, so it is bumped to 15 to
-     * include the ad at position 13.
+     * Adds one ad row after every six items that are followed by another item. With 7 items this
+     * gives 8 rows, with the ad at position 6. With 13 items this gives 15 rows, with the ads at
+     * positions 6 and 13.
      */
     @Override
     public int getItemCount() {
         int additionalContent = 0;
         if (musicList.size() > 0 && musicList.size() > LIST_AD_DELTA) {
-            additionalContent = musicList.size() / LIST_AD_DELTA;
+            additionalContent = (musicList.size() - 1) / (LIST_AD_DELTA - 1);
         }
         if (additionalContent == 0) {
             int s = musicList.size() + additionalContent;
@@ -150,6 +150,8 @@ public class BgSoundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 holder.check.setVisibility(View.VISIBLE);
                 if (position != 0){
                     holder.musicAnim.setVisibility(View.VISIBLE);
+                } else {
+                    holder.musicAnim.setVisibility(View.GONE);
                 }
             } else {
                 holder.check.setVisibility(View.GONE);
@@ -217,9 +219,11 @@ public class BgSoundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             @Override
                             public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
                                 OnPaidEventListener listener = adValue -> Singular.adRevenue(new SingularAdData("AdMob", adValue.getCurrencyCode(), adValue.getValueMicros() / 1E6));
+                                nativeAd.setOnPaidEventListener(listener);
                                 row.findViewById(R.id.tv_ad_loading).setVisibility(View.GONE);
-                                adView.setVisibility(View.GONE);
+                                adView.setVisibility(View.VISIBLE);
                                 TemplateView templateView = adView;
+                                templateView.setNativeAd(nativeAd);
                             }
                         })
                         .withAdListener(new AdListener() {
