@@ -78,7 +78,7 @@ public class FSSoundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         if (musicList.size() > 0) {
             if (musicList.size() > LIST_AD_DELTA)
-                add = musicList.size() / LIST_AD_DELTA;
+                add = (musicList.size() - 1) / (LIST_AD_DELTA - 1);
         }
         if(add==0){
             int total_size = musicList.size() + add;
@@ -95,8 +95,8 @@ public class FSSoundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             int total_size = musicList.size() + add;
 
             // If the row count would end exactly where an ad belongs, one more row is added so the
-            // last sound is not shown as an ad. For example, 13 sounds plus 1 ad gives 14, and 14
-            // % 7 == 0, so 15 rows are used with ads at rows 6 and 13.
+            // last sound is not shown as an ad. For example, 13 sounds plus 2 ads gives 15 rows,
+            // with ads at rows 6 and 13.
             if (total_size % LIST_AD_DELTA == 0) {
                 total_size = total_size + 1;
             }
@@ -143,6 +143,8 @@ public class FSSoundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // The first sound never shows the playing animation, even when it is selected.
                     if (position != 0) {
                         holder.musicAnim.setVisibility(View.VISIBLE);
+                    } else {
+                        holder.musicAnim.setVisibility(View.GONE);
                     }
                 } else {
                     holder.check.setVisibility(View.GONE);
@@ -201,8 +203,10 @@ public class FSSoundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 OnPaidEventListener onPaidEventListener = (adValue) -> {
                                     Singular.adRevenue(new SingularAdData("AdMob", adValue.getCurrencyCode(), (double) adValue.getValueMicros() / 1000000));
                                 };
+                                nativeAd.setOnPaidEventListener(onPaidEventListener);
                                 view.findViewById(R.id.tv_ad_loading).setVisibility(View.GONE);
-                                adView.setVisibility(View.GONE);
+                                adView.setVisibility(View.VISIBLE);
+                                adView.setNativeAd(nativeAd);
                             }
 
                         })
