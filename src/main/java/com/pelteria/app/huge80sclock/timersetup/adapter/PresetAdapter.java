@@ -92,13 +92,13 @@ public class PresetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemCount() {
-        // For example, 5 presets give 5 + 1 = 6 rows, and 7 presets give 7 + 1 = 8. Because 8 % 4
-        // == 0, a trailing ad brings it to 9 rows with ads at 3 and 7.
+        // For example, 5 presets give 5 + 1 = 6 rows, and 7 presets give 7 + 2 = 9 rows with ads
+        // at 3 and 7.
         int add = 0;
 
         if (presetDataList.size() > 0) {
             if (presetDataList.size() > LIST_AD_DELTA)
-                add = presetDataList.size() / LIST_AD_DELTA;
+                add = (presetDataList.size() - 1) / (LIST_AD_DELTA - 1);
         }
         if (add == 0) {
             int total_size = presetDataList.size() + add;
@@ -266,6 +266,7 @@ public class PresetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             holder.radioButton.setChecked(true);
                             isCheck.put(presetDataList.get(position).getId(), true);
                             onLongClick.onPresetLongClick(position, presetDataList.get(position));
+                            return true;
                         }
                         return false;
                     }
@@ -296,8 +297,10 @@ public class PresetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 OnPaidEventListener onPaidEventListener = (adValue) -> {
                                     Singular.adRevenue(new SingularAdData("AdMob", adValue.getCurrencyCode(), (double) adValue.getValueMicros() / 1000000));
                                 };
+                                nativeAd.setOnPaidEventListener(onPaidEventListener);
                                 view.findViewById(R.id.tv_ad_loading).setVisibility(View.GONE);
-                                adView.setVisibility(View.GONE);
+                                adView.setNativeAd(nativeAd);
+                                adView.setVisibility(View.VISIBLE);
                             }
 
                         })
