@@ -206,9 +206,9 @@ public abstract class MYCountDownTimer implements TimerMYListener {
 	 * @return
 	 */
 	public long getRemainingTime() {
-		// Returns the configured total while running, not the time left; it returns 0 otherwise.
+		// Returns the time left as of the most recent tick while running; it returns 0 otherwise.
 		if (isRunning) {
-			return this.time;
+			return this.time - Math.max(0L, this.localTime - this.interval);
 		} else {
 			return 0;
 		}
