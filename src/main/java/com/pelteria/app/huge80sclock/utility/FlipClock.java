@@ -360,7 +360,7 @@ public class FlipClock extends RelativeLayout {
                 // flap is hidden again.
                 if (textTime.charAt(0) != oldTime.charAt(0)) {
                     TimeHalfBottomLeftStaticImage.setVisibility(View.VISIBLE);
-                    TimeHalfBottomLeftStaticImage.setImageBitmap(BuildStaticTime(textTime.charAt(0), 1));
+                    TimeHalfBottomLeftStaticImage.setImageBitmap(textTime.length() == 2 ? BuildStaticTime(textTime.charAt(0), 1) : BuildStaticTimeSingle(textTime.charAt(0), 1));
                     TimeHalfBottomLeftImage.setVisibility(View.INVISIBLE);
                 }
                 if (textTime.length() == 2 && textTime.charAt(1) != oldTime.charAt(1)) {
