@@ -138,10 +138,11 @@ public class ForecastActivity extends AppCompatActivity {
          */
         private String connect(final String address)  {
             StringBuilder response = null;
+            HttpURLConnection conn = null;
             try {
                 handlerConnect.removeCallbacksAndMessages(null);
                 URL url = new URL (ServerHost.url(address));
-                HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 // Each timeout is 10000 ms, so a single call can block for roughly 20 s at most.
                 conn.setConnectTimeout (10000);
                 conn.setReadTimeout (10000);
@@ -159,6 +160,8 @@ public class ForecastActivity extends AppCompatActivity {
                 System.out.println ("url error connect "+e);
                 SP.edit().putBoolean("internetScarso", true).apply();
                 return "";
+            } finally {
+                if (conn != null) conn.disconnect();
             }
             return response.toString();
         }
@@ -319,6 +322,8 @@ public class ForecastActivity extends AppCompatActivity {
 
             SimpleDateFormat sdfDay = new SimpleDateFormat("D", Locale.getDefault());
             SimpleDateFormat sdfHour = new SimpleDateFormat("HH", Locale.getDefault());
+            sdfDay.setTimeZone(TimeZone.getTimeZone("GMT"));
+            sdfHour.setTimeZone(TimeZone.getTimeZone("GMT"));
             if (App.getInstance().getWeatherDataHourly()!=null) {
                 // Timestamps are shifted by the location's UTC offset (seconds × 1000L) so that
                 // the day and hour are read as local time at the forecast place. "D" is the day of
@@ -327,6 +332,19 @@ public class ForecastActivity extends AppCompatActivity {
                 String initialHour = sdfHour.format(new Date(System.currentTimeMillis()+ App.getInstance().getWeatherDataHourly().getTimezone_offset()*1000L));
                 System.out.println("initialDay " + initialDay);
                 System.out.println("initialHour " + initialHour);
+
+                // Drops an entry whose dt equals the one before it, where the combined ranges
+                // overlap.
+                for (int i = 0; i< App.getInstance().getWeatherDataHourly().getHourly().size(); i++) {
+                    if (i!=0) {
+                        if (App.getInstance().getWeatherDataHourly().getHourly().get(i).getDt() ==
+                                App.getInstance().getWeatherDataHourly().getHourly().get(i - 1).getDt()) {
+                            System.out.println("rimosso " + i + " " + App.getInstance().getWeatherDataHourly().getHourly().get(i));
+                            App.getInstance().getWeatherDataHourly().getHourly().remove(i);
+                            i--;
+                        }
+                    }
+                }
 
                 for (int i = 0; i< App.getInstance().getWeatherDataHourly().getHourly().size(); i++) {
                     if (sdfDay.format(new Date((App.getInstance().getWeatherDataHourly().getHourly().get(i).getDt() + App.getInstance().getWeatherDataHourly().getTimezone_offset()) * 1000L)).equals(initialDay)) {
@@ -337,19 +355,6 @@ public class ForecastActivity extends AppCompatActivity {
                         SP.edit().putInt("iYesterday", i-12).apply();
                         SP.edit().putInt("iTomorrow", i+24).apply();
                         break;
-                    }
-                }
-
-
-                // Drops an entry whose dt equals the one before it, where the combined ranges
-                // overlap.
-                for (int i = 0; i< App.getInstance().getWeatherDataHourly().getHourly().size(); i++) {
-                    if (i!=0) {
-                        if (App.getInstance().getWeatherDataHourly().getHourly().get(i).getDt() ==
-                                App.getInstance().getWeatherDataHourly().getHourly().get(i - 1).getDt()) {
-                            System.out.println("rimosso " + i + " " + App.getInstance().getWeatherDataHourly().getHourly().get(i));
-                            App.getInstance().getWeatherDataHourly().getHourly().remove(i);
-                        }
                     }
                 }
 
@@ -370,9 +375,9 @@ public class ForecastActivity extends AppCompatActivity {
                 if (weatherDataDaily!=null) {
                     System.out.println("initialDay " + initialDay);
                     System.out.println("altro " + sdfDay.format(new Date((weatherDataDaily.getList().get(0).getDt()+ App.getInstance().getWeatherDataHourly().getTimezone_offset()) * 1000L)));
-                    // If the first daily entry falls on today or earlier by day of the year, it is
+                    // If the first daily entry falls on today or earlier by local date, it is
                     // removed so the daily list starts after today.
-                    if (Integer.parseInt(sdfDay.format(new Date((weatherDataDaily.getList().get(0).getDt()+ App.getInstance().getWeatherDataHourly().getTimezone_offset()) * 1000L))) <= Integer.parseInt(initialDay)) {
+                    if ((weatherDataDaily.getList().get(0).getDt()+ App.getInstance().getWeatherDataHourly().getTimezone_offset()) / 86400 <= (System.currentTimeMillis() / 1000 + App.getInstance().getWeatherDataHourly().getTimezone_offset()) / 86400) {
                         weatherDataDaily.getList().remove(0);
                     }
                     App.getInstance().setWeatherDataDaily(weatherDataDaily);
@@ -420,6 +425,8 @@ public class ForecastActivity extends AppCompatActivity {
                 viewPager.setCurrentItem(0);
                 progressBar.setVisibility(View.GONE);
             } catch (Throwable ignored) {
+                System.out.println("forecast display error " + ignored);
+                progressBar.setVisibility(View.GONE);
             }
 
         }
