@@ -82,11 +82,14 @@ public class ForecastFragNow extends Fragment {
             BufferedReader hus = new BufferedReader(new InputStreamReader(inputStream));
             StringBuilder result = new StringBuilder();
             String line;
-            while ((line = hus.readLine()) != null) {
-                result.append(line);
+            try {
+                while ((line = hus.readLine()) != null) {
+                    result.append(line);
+                }
+            } finally {
+                hus.close();
+                ((HttpURLConnection) urlConnection).disconnect();
             }
-            hus.close();
-            ((HttpURLConnection) urlConnection).disconnect();
             // Each call overwrites the same flag, so it only reflects the outcome of the most
             // recent request.
             SP.edit().putBoolean("internetScarso", false).apply();
@@ -120,8 +123,8 @@ public class ForecastFragNow extends Fragment {
 
     /**
      * These are fields rather than locals because the single-choice and OK lambdas reassign them,
-     * and lambdas cannot assign captured locals. They persist across searches for the life of the
-     * fragment.
+     * and lambdas cannot assign captured locals. They live for the life of the fragment, and each
+     * search resets latitudeGeo1 to 0 first.
      */
     private double latitudeGeo1;
     private double longitudeGeo1;
@@ -369,14 +372,14 @@ public class ForecastFragNow extends Fragment {
                                 try {
                                     final JSONObject obj = new JSONObject(geoWork);
                                     String[] nomiLocationArray = new String[obj.getJSONArray("data").length()];
+                                    latitudeGeo1 = 0;
                                     for (int x = 0; x < obj.getJSONArray("data").length(); x++) {
                                         nomiLocationArray[x] = obj.getJSONArray("data").getJSONObject(x).getString("label");
                                         // Every pass resets the coordinates and label to element
                                         // 0, so the first result is the default pick. This matches
                                         // the preselected index 0 in setSingleChoiceItems. With an
                                         // empty "data" array the loop never runs, the dialog lists
-                                        // nothing, and the fields keep their previous values (0
-                                        // before any successful pick).
+                                        // nothing, and latitudeGeo1 stays at the 0 set above.
                                         latitudeGeo1 = obj.getJSONArray("data").getJSONObject(0).getDouble("latitude");
                                         longitudeGeo1 = obj.getJSONArray("data").getJSONObject(0).getDouble("longitude");
                                         addressGeo1 = obj.getJSONArray("data").getJSONObject(0).getString("label");
@@ -469,8 +472,8 @@ public class ForecastFragNow extends Fragment {
                                                 SP.edit().putLong("updateWeatherForecast", 0L).apply();
 
                                                 // getAddressLine(0) may return null. In that case
-                                                // isEmpty() throws here.
-                                                if (!positionGeo.get(0).getAddressLine(0).isEmpty()) {
+                                                // "displayedName" is left as it was.
+                                                if (positionGeo.get(0).getAddressLine(0) != null && !positionGeo.get(0).getAddressLine(0).isEmpty()) {
                                                     SP.edit().putString("displayedName", positionGeo.get(0).getAddressLine(0)).apply();
                                                 }
 
@@ -687,6 +690,7 @@ public class ForecastFragNow extends Fragment {
         if (weatherDataNow != null) {
             cloud.setText(String.format(localeLanguage, view.getResources().getString(R.string.humidity), (weatherDataNow.getClouds().getAll())));
         }
+        boolean rainHint = false;
         try {
             // Probability (0–1) is scaled to percent and rounded to the nearest multiple of 5.
             // Example: 0.37 → 7.4 → 7 → 35, and 0.38 → 7.6 → 8 → 40.
@@ -696,12 +700,13 @@ public class ForecastFragNow extends Fragment {
             // 0.
             if (weatherDataNow.getRain().getH1() == 0 && rainPerc > 0) {
                 rain.setText(String.format(localeLanguage, "<%.1f", (double) 0.1));
+                rainHint = true;
             }
         } catch (
                 ArrayIndexOutOfBoundsException | NullPointerException e) {
             System.out.println("forecastNow error rainPerc " + e);
         }
-        if (weatherDataNow != null) {
+        if (weatherDataNow != null && !rainHint) {
             // Units 0 and 2 both show millimetres, and only unit 1 switches to inches.
             if (SP.getInt("units", 0) == 0 || SP.getInt("units", 0) == 2) {
                 rain.setText(String.format(localeLanguage, view.getResources().getString(R.string.rainmm), (weatherDataNow.getRain().getH1())));
