@@ -82,9 +82,9 @@ public class WeatherDailyAdapter extends RecyclerView.Adapter<WeatherDailyAdapte
             SimpleDateFormat dfDate = new SimpleDateFormat("EEEE d MMM", localeDefault);
             SimpleDateFormat df;
             if (SP.getBoolean("format", true))
-                df = new SimpleDateFormat("h:mm a", localNumbers);
+                df = new SimpleDateFormat("H:mm", localNumbers);
             else
-                df = new SimpleDateFormat("hh:mm", localNumbers);
+                df = new SimpleDateFormat("h:mm a", localNumbers);
 
             TextView txtDayDate = itemView.findViewById(R.id.dayDate);
             TextView txtDayDescription = itemView.findViewById(R.id.dayDescription);
@@ -298,7 +298,7 @@ public class WeatherDailyAdapter extends RecyclerView.Adapter<WeatherDailyAdapte
                                     SP.getFloat("autoSizeText" + textView.getText(), 1) * 0.95f).apply();
 
                             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                                    textView.getTextSize() * SP.getFloat("autoSizeText" + textView.getText(), 1));
+                                    textView.getTextSize() * 0.95f);
                         }
                     }, 100L);
                 }

@@ -82,6 +82,19 @@ public class ForecastTest {
         assertEquals(15, days.getAdapter().getItemCount());
     }
 
+    /** With the 24-hour clock chosen, a day's detail gives sunrise and sunset with no AM/PM. */
+    @Test
+    public void dayDetailGivesSunriseAndSunsetInTheChosenClock() throws Exception {
+        sp.edit().putFloat("lastLatitude", 41.9f).putFloat("lastLongitude", 12.5f).putBoolean("format", true).apply();
+        ForecastActivity forecast = loaded(new Intent(ApplicationProvider.getApplicationContext(), ForecastActivity.class));
+        RecyclerView days = page(forecast, 3).findViewById(R.id.weatherDaily_recyclerView);
+        waitFor(() -> days.findViewHolderForAdapterPosition(0) != null);
+        days.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Dialog detail = ShadowDialog.getLatestDialog();
+        assertTrue(text(detail.findViewById(android.R.id.content), R.id.sunrise).matches("\\d{1,2}:\\d{2}"));
+        assertTrue(text(detail.findViewById(android.R.id.content), R.id.sunset).matches("\\d{1,2}:\\d{2}"));
+    }
+
     @Test
     public void unitsChosenOnTheNowTabConvertTheForecast() throws Exception {
         sp.edit().putFloat("lastLatitude", 35.68f).putFloat("lastLongitude", 139.65f).apply();
