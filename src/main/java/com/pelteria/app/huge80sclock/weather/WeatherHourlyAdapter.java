@@ -228,10 +228,10 @@ public class WeatherHourlyAdapter extends RecyclerView.Adapter<WeatherHourlyAdap
 
     private Bitmap createBitmap(Context context, double t1, double t2, ArrayList<HourlyWeather> hourlyWeathers, int position) {
         // Scales values so that t2 reaches the top of the bitmap and t1 stays 10px above the bottom
-        double y00 = 100 - (t2 * 90 / (t2 - t1));
+        double y00 = t2 == t1 ? 10 : 100 - (t2 * 90 / (t2 - t1));
         // Worked example with t1 = 10 and t2 = 20: skala is 9 and y00 is -80. A value of 15 gives
         // 55, which is drawn at y = 45 because drawing uses 100 minus the value.
-        double skala = 90.0 / (t2 - t1);
+        double skala = t2 == t1 ? 0 : 90.0 / (t2 - t1);
 
         // Width follows density, but the height is a fixed 100 pixels because every y value above
         // is computed on that 0..100 range.
