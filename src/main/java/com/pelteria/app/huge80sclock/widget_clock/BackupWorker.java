@@ -24,7 +24,7 @@ import java.util.concurrent.CountDownLatch;
 
 /**
  * Redraws the clock widget about once a second from a background thread. doWork stays open until
- * that loop ends or setup fails.
+ * that loop ends or setup fails, or returns at once when another worker's loop is already running.
  */
 public class BackupWorker extends Worker {
     private static final String TAG = "BackupWorker";
@@ -32,8 +32,8 @@ public class BackupWorker extends Worker {
     private int minScreen;
     ClockWidgetRenderer widgetRenderer;
     /**
-     * Starts as retry. The polling thread sets success and doWork's catch sets failure, each just
-     * before the latch is released.
+     * Starts as retry. The polling thread, or a worker that finds a loop already running, sets
+     * success and doWork's catch sets failure, each just before the latch is released.
      */
     final Result[] result = {Result.retry()};
     CountDownLatch countDownLatch = new CountDownLatch(1);
@@ -42,6 +42,7 @@ public class BackupWorker extends Worker {
     private ComponentName widget;
     private RemoteViews views;
     private ScreenActionReceiverWidget screenactionreceiver;
+    private static ScreenActionReceiverWidget registeredReceiver;
     /**
      * Static, so it is shared by every worker in the process. Only the first worker to get here
      * starts a thread, and only that thread clears it.
@@ -69,6 +70,9 @@ public class BackupWorker extends Worker {
             mHandler = new Handler(Looper.getMainLooper());
             hasToRun = true;
             startProgress();
+        } else {
+            result[0] = Result.success();
+            countDownLatch.countDown();
         }
 
 
@@ -77,11 +81,19 @@ public class BackupWorker extends Worker {
         try {
             // From API 33 the overload with an export flag is used. A failed registration is only
             // printed, and setup continues.
+            if (registeredReceiver != null) {
+                try {
+                    context.unregisterReceiver(registeredReceiver);
+                } catch (IllegalArgumentException ignored) {
+                }
+                registeredReceiver = null;
+            }
             if (Build.VERSION.SDK_INT >= 33) {
                 context.registerReceiver(screenactionreceiver, screenactionreceiver.getFilter(),	Context.RECEIVER_EXPORTED);
             } else {
                 context.registerReceiver(screenactionreceiver, screenactionreceiver.getFilter());
             }
+            registeredReceiver = screenactionreceiver;
         } catch (Exception e) {
             System.out.println(" registerReceiver(screenactionreceiver, screenactionreceiver.getFilter()); non chiamato");
         }
@@ -153,7 +165,8 @@ public class BackupWorker extends Worker {
             countDownLatch.countDown();
         }
         try {
-            // Blocks the worker thread until the polling loop stops. If interrupted first, the
+            // Blocks the worker thread until the polling loop stops, or returns at once if another
+            // worker's loop is already running. If interrupted first, the
             // current result is returned, possibly still retry.
             countDownLatch.await();
         } catch (InterruptedException e) {
