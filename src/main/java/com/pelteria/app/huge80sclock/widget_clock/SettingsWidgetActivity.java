@@ -196,12 +196,18 @@ public class SettingsWidgetActivity extends AppCompatActivity {
             }
 
             // Slot 9 takes the hex typed by the user, with "#" added when missing: the default
-            // "000000" becomes "#000000". Color.parseColor below needs a valid "#RRGGBB" string.
+            // "000000" becomes "#000000". Text Color.parseColor cannot read shows colour 0, the
+            // colour the widget itself falls back to.
             if (colorWidget == 9) {
                 if (manualColorWidget.contains("#")) {
                     CustomConstants.colorsWidget[9] = manualColorWidget;
                 } else {
                     CustomConstants.colorsWidget[9] = "#" + manualColorWidget;
+                }
+                try {
+                    Color.parseColor(CustomConstants.colorsWidget[9]);
+                } catch (IllegalArgumentException e) {
+                    CustomConstants.colorsWidget[9] = CustomConstants.colorsWidget[0];
                 }
             }
 
@@ -1168,7 +1174,7 @@ public class SettingsWidgetActivity extends AppCompatActivity {
                     customDateFormatString = customYear + customSep
                             + customMonth + customSep + customDay;
                     otherDateFormatter = DateTimeFormatter.ofPattern("y.M.d");
-                    persianDateFormat = new PersianDateFormat("Y.n.d");
+                    persianDateFormat = new PersianDateFormat("Y.n.j");
                 }
 
                 SP.edit().putInt("dateStyleWidget", dateStyleWidget).apply();
