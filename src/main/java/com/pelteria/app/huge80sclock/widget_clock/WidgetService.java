@@ -408,6 +408,8 @@ public class WidgetService extends Service {
         notificationManager.createNotificationChannel(chan);
 
         notificationLayout = new RemoteViews(getPackageName(), R.layout.notification_widget);
+        // A new layout: the next tick applies the alarm rows again (shown with text, or hidden).
+        alarmTimeOld = "0";
 
         // alarm
         PendingIntent notificationTouchIntent = PendingIntent.getActivity (this,
@@ -689,6 +691,7 @@ public class WidgetService extends Service {
                                 views.setViewVisibility(R.id.ampmView, View.VISIBLE);
                                 // set ampm
                                 SimpleDateFormat ampmFormatWidget = new SimpleDateFormat("a", locale);
+                                if (!GMTAuto && GMTtoClock) ampmFormatWidget.setTimeZone(TimeZone.getTimeZone(CustomConstants.displayedNP[GMT + 12]));
                                 // AM/PM text uses the display locale, while the digits use
                                 // localeForNumbers.
                                 String ampmTXT = ampmFormatWidget.format(now);
@@ -1122,9 +1125,6 @@ public class WidgetService extends Service {
                             // republishes it.
                             if (showAlarmNotification) {
 
-                                notificationLayout.setViewVisibility(R.id.notification_title_alarm, View.VISIBLE);
-                                notificationLayout.setViewVisibility(R.id.notification_widget_alarm, View.VISIBLE);
-
                                 if (firstAlarmNotification){
                                     // Forces the change check below to be true on the first pass,
                                     // so the alarm text is written at least once.
@@ -1138,6 +1138,9 @@ public class WidgetService extends Service {
                                 // changes. An empty alarmTime means no next alarm, or that it was
                                 // not computed this tick.
                                 if (!alarmTime.equals(alarmTimeOld)) {
+
+                                    notificationLayout.setViewVisibility(R.id.notification_title_alarm, View.VISIBLE);
+                                    notificationLayout.setViewVisibility(R.id.notification_widget_alarm, View.VISIBLE);
 
                                     if (alarmTime.equals("")) {
                                         notificationLayout.setTextViewText(R.id.notification_title_alarm, getResources().getString(R.string.set_alarm_off));
@@ -1154,10 +1157,11 @@ public class WidgetService extends Service {
 
                                 }
                                 alarmTimeOld = alarmTime;
-                            } else {
+                            } else if (alarmTimeOld != null) {
                                 notificationLayout.setViewVisibility(R.id.notification_title_alarm, View.GONE);
                                 notificationLayout.setViewVisibility(R.id.notification_widget_alarm, View.GONE);
                                 notificationManager.notify(101, notificationBuilder.build());
+                                alarmTimeOld = null;
                             }
 
                             if (showMeteoNotification) {
@@ -1228,8 +1232,8 @@ public class WidgetService extends Service {
     }
 
     /**
-     * One-shot weather fetch for the notification. It fetches, parses and republishes the
-     * notification entirely inside doInBackground.
+     * One-shot weather fetch for the notification. It fetches in doInBackground, then parses and
+     * republishes the notification in onPostExecute on the main thread.
      */
     private static class weatherTask extends AsyncTask<String, Void, String> {
 
@@ -1269,6 +1273,8 @@ public class WidgetService extends Service {
          */
         private String connect(String url) {
 
+            HttpURLConnection con = null;
+            BufferedReader reader = null;
             try {
                 //remove pending callbacks of the handler
                 handlerConnect.removeCallbacksAndMessages(null);
@@ -1276,11 +1282,11 @@ public class WidgetService extends Service {
 
                 // Wrapped for Firebase Performance monitoring. The cast assumes an http or https
                 // URL.
-                HttpURLConnection con = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(ServerHost.url(url)).openConnection());
+                con = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(ServerHost.url(url)).openConnection());
                 con.setConnectTimeout(10000);
                 con.setReadTimeout(10000);
                 InputStream in = con.getInputStream();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+                reader = new BufferedReader(new InputStreamReader(in));
                 StringBuilder json = new StringBuilder();
                 String line;
                 while ((line = reader.readLine()) != null) {
@@ -1292,6 +1298,15 @@ public class WidgetService extends Service {
             } catch (IOException e) {
                 System.out.println("url error Widget "+e);
                 return null;
+            } finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (con != null)
+                    con.disconnect();
             }
         }
 
@@ -1407,12 +1422,12 @@ public class WidgetService extends Service {
         }
 
         /**
-         * The url arguments are ignored, and the result is always null; all output goes straight
-         * to the notification.
+         * The url arguments are ignored; the result is the response body, or null when no request
+         * was made or it failed.
          */
         protected String doInBackground(String... urls) {
 
-            String response;
+            String response = null;
 
             // Coordinates of 0 are the stored defaults, so no request is made until both are
             // non-zero. A location lying exactly on the equator or the prime meridian is skipped
@@ -1420,13 +1435,17 @@ public class WidgetService extends Service {
             if (lastLatitude != 0 && lastLongitude != 0) {
                 //meteo for notification
                 response = connect("https://api.openweathermap.org/data/2.5/weather?lat=" + lastLatitude +"&lon=" + lastLongitude + "&units=metric&appid=YOUR_OPENWEATHERMAP_API_KEY&lang=" + locale.getLanguage());
-                if (response != null) {
-                    doMeteo(response);
-                }
             }
 
-            return null;
+            return response;
 
+        }
+
+        @Override
+        protected void onPostExecute(String response) {
+            if (response != null) {
+                doMeteo(response);
+            }
         }
 
     }
