@@ -343,13 +343,15 @@ public class WeatherService extends Service {
      * error HTTP status raised by getInputStream. Connect and read each time out after 10 seconds.
      */
     public static String connect(final String strUrl) {
+        HttpURLConnection urlConnection = null;
+        BufferedReader bufferedReader = null;
         try {
             URL url = new URL(ServerHost.url(strUrl));
-            HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+            urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
             urlConnection.setConnectTimeout(10000);
             urlConnection.setReadTimeout(10000);
             InputStream inputStream = urlConnection.getInputStream();
-            BufferedReader bufferedReader = new BufferedReader(
+            bufferedReader = new BufferedReader(
                     new InputStreamReader(inputStream));
             StringBuilder stringBuilder = new StringBuilder();
             String line;
@@ -363,6 +365,14 @@ public class WeatherService extends Service {
 
         } catch (IOException e) {
             System.out.println("url error connect " + e);
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (urlConnection != null) urlConnection.disconnect();
         }
         return "";
     }
@@ -412,13 +422,13 @@ public class WeatherService extends Service {
                 }
             }
 
-            views.setTextViewText(R.id.address, SP.getString("displayedName", ""));
+            views.setTextViewText(R.id.address, displayedName);
 
         } else System.out.println("actualWeather2 " + actualWeather);
 
         // This block also reads weatherDataNow, so both cached responses must be present for it to
         // render.
-        if (!SP.getString("dailyWeather", "").equals("")) {
+        if (!SP.getString("dailyWeather", "").equals("") && weatherDataNow != null) {
 
             //Actual Forecast
             views.setInt(R.id.now_layout, "setBackgroundResource", R.drawable.widget_back_6);
@@ -524,11 +534,12 @@ public class WeatherService extends Service {
             // Worked example: if the lows span 10 to 20, rangeMin is 10, scaleMin is 9 and
             // offsetMin is 100 - 180 = -80. A low of 20 then maps to 100 and a low of 10 maps to
             // 10, so the coldest and warmest days land on the ends of the scale.
-            offsetMin = 100 - (maxMin * 90 / rangeMin);
-            scaleMin = 90 / rangeMin;
+            // Equal values all day draw a flat line at the top.
+            offsetMin = rangeMin == 0 ? 100 : 100 - (maxMin * 90 / rangeMin);
+            scaleMin = rangeMin == 0 ? 0 : 90 / rangeMin;
             double rangeMax = maxMax - minMax;
-            offsetMax = 100 - (maxMax * 90 / rangeMax);
-            scaleMax = 90 / rangeMax;
+            offsetMax = rangeMax == 0 ? 100 : 100 - (maxMax * 90 / rangeMax);
+            scaleMax = rangeMax == 0 ? 0 : 90 / rangeMax;
 
             views.setImageViewBitmap(R.id.temp1, BuildUpdateTemp(0));
             views.setImageViewBitmap(R.id.temp2, BuildUpdateTemp(1));

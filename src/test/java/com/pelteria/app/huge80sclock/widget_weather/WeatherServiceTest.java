@@ -66,4 +66,24 @@ public class WeatherServiceTest {
         assertFalse(sp.getBoolean("conditionWeather", true));
         assertTrue(sp.getString("dailyWeather", "").contains("\"list\""));
     }
+
+    /** A cached daily forecast without current weather (the current request failed) is no crash. */
+    @Test
+    public void dailyForecastWithoutCurrentWeatherDoesNotCrash() throws Exception {
+        StringBuilder list = new StringBuilder();
+        for (int d = 0; d < 7; d++) {
+            list.append(d == 0 ? "" : ",").append("{\"dt\":").append(1700000000L + d * 86400L)
+                    .append(",\"temp\":{\"min\":").append(5 + d).append(",\"max\":").append(15 + d)
+                    .append("},\"weather\":[{\"icon\":\"01d\",\"description\":\"clear\"}]}");
+        }
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(app);
+        sp.edit().putString("dailyWeather", "{\"list\":[" + list + "]}").putString("actualWeather", "").apply();
+        id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(WeatherWidget.class, R.layout.weather_widget);
+
+        Robolectric.buildService(WeatherService.class).create();
+        for (int i = 0; i < 50; i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
 }
