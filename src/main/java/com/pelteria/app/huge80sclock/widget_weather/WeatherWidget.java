@@ -3,6 +3,7 @@ package com.pelteria.app.huge80sclock.widget_weather;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -68,21 +69,20 @@ public class WeatherWidget extends AppWidgetProvider {
 	private void updateAppWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
 		final RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.weather_widget);
 
-		appWidgetManager.updateAppWidget(appWidgetId, views);
-
 			Intent intent = new Intent(context, ForecastActivity.class);
 			// Request code 0 and the same target for every instance, so FLAG_UPDATE_CURRENT makes
 			// them share one PendingIntent.
 			PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
 					intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 			views.setOnClickPendingIntent(R.id.weatherWidgetLayout, pendingIntent);
+			appWidgetManager.updateAppWidget(appWidgetId, views);
 
 
 
 
 
-		// The flag is set before the service starts. onDeleted and onDisabled set it false and
-		// stop the service.
+		// The flag is set before the service starts. onDisabled, and onDeleted once no instance
+		// remains, set it false and stop the service.
 		PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("conditionWeather", true).apply();
 		Intent myService = new Intent(context, WeatherService.class);
 		// Android restricts starting foreground services from the background from API 31 on.
@@ -106,8 +106,10 @@ public class WeatherWidget extends AppWidgetProvider {
 
 
 		SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(context);
-		SP.edit().putInt("weatherWidgetW", (minWidth)).apply();
-		SP.edit().putInt("weatherWidgetH", (minHeight)).apply();
+		if (minWidth > 0 && minHeight > 0) {
+			SP.edit().putInt("weatherWidgetW", (minWidth)).apply();
+			SP.edit().putInt("weatherWidgetH", (minHeight)).apply();
+		}
 
 		setSizeWeatherWidget(SP, context, appWidgetManager, appWidgetId);
 
@@ -116,6 +118,10 @@ public class WeatherWidget extends AppWidgetProvider {
 
 	@Override
 	public void onDeleted(Context context, int[] appWidgetIds) {
+		int[] remaining = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, WeatherWidget.class));
+		if (remaining != null && remaining.length > 0) {
+			return;
+		}
 		PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("conditionWeather", false).apply();
 		Intent myService = new Intent(context, WeatherService.class);
 		context.stopService(myService);
@@ -173,7 +179,7 @@ public class WeatherWidget extends AppWidgetProvider {
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
 				intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 		views.setOnClickPendingIntent(R.id.weatherWidgetLayout, pendingIntent);
-		appWidgetManager.updateAppWidget(appWidgetIds, views);
+		appWidgetManager.partiallyUpdateAppWidget(appWidgetIds, views);
 
 
 
