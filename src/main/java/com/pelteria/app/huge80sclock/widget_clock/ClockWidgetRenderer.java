@@ -550,7 +550,9 @@ public class ClockWidgetRenderer {
             if (showAMPMWidget) {
                 views.setViewVisibility(R.id.ampmView, View.VISIBLE);
                 // The AM/PM marker uses the UI locale, while digits use localeForNumbers.
-                String currDatePeriod = new SimpleDateFormat("a", locale).format(dateR);
+                SimpleDateFormat period = new SimpleDateFormat("a", locale);
+                if (!GMTAuto && GMTtoClock) period.setTimeZone(TimeZone.getTimeZone(CustomConstants.displayedNP[GMT + 12]));
+                String currDatePeriod = period.format(dateR);
                 views.setImageViewBitmap(R.id.ampmView, BuildUpdate(currDatePeriod, context));
             } else {
                 views.setViewVisibility(R.id.ampmView, View.INVISIBLE);
