@@ -1065,7 +1065,7 @@ public class WidgetService extends Service {
                     customDateText = yearText + separator + monthText + separator + dayText;
                     if (Build.VERSION.SDK_INT >= 26) {
                         dateTimeFormatter = DateTimeFormatter.ofPattern("y.M.d");
-                        patternDateFormatter = new PatternDateFormatter("Y.n.d");
+                        patternDateFormatter = new PatternDateFormatter("Y.n.j");
                     }
                     break;
             }

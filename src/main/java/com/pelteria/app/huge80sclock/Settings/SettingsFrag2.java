@@ -3124,7 +3124,7 @@ public class SettingsFrag2 extends Fragment {
                     customDateFormatString = customYear + customSep + customMonth + customSep + customDay;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         otherDateFormatter = DateTimeFormatter.ofPattern("y.M.d");
-                        persianDateFormat = new PersianDateFormat("Y.n.d");
+                        persianDateFormat = new PersianDateFormat("Y.n.j");
                     }
                 }
 

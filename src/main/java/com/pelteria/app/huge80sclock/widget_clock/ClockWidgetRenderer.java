@@ -829,7 +829,7 @@ public class ClockWidgetRenderer {
                 case 5: // JAPAN
                     customDateFormatString = customYear + customSep + customMonth + customSep + customDay;
                     otherDateFormatter = DateTimeFormatter.ofPattern("y.M.d");
-                    persianDateFormat = new PersianDateFormat("Y.n.d");
+                    persianDateFormat = new PersianDateFormat("Y.n.j");
                     break;
             }
 

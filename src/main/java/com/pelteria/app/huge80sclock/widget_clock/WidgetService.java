@@ -1001,7 +1001,7 @@ public class WidgetService extends Service {
                                 case 5:
                                     customDateFormatString = customYear + customSep + customMonth + customSep + customDay;
                                     otherDateFormatter = DateTimeFormatter.ofPattern("y.M.d");
-                                    persianDateFormat = new PersianDateFormat("Y.n.d");
+                                    persianDateFormat = new PersianDateFormat("Y.n.j");
                                     break;
                             }
 
