@@ -81,8 +81,10 @@ public class TimerSettingActivity extends AppCompatActivity {
         AdLoader adLoader = new AdLoader.Builder(this, preferences.getNativeAdUnit())
                 .forNativeAd(nativeAd -> {
                     OnPaidEventListener listener = adValue -> Singular.adRevenue(new SingularAdData("AdMob", adValue.getCurrencyCode(), adValue.getValueMicros() / 1E6));
-                    adView.setVisibility(View.GONE);
+                    nativeAd.setOnPaidEventListener(listener);
+                    adView.setVisibility(View.VISIBLE);
                     TemplateView templateView = adView;
+                    templateView.setNativeAd(nativeAd);
                 }).build();
 
     }

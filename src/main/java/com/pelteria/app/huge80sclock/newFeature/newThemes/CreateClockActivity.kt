@@ -229,6 +229,7 @@ class CreateClockActivity : AppCompatActivity(), FontStyleAdapter.OnFontClick,
                         Singular.adRevenue(it)
                     }
                 }
+                mInterstitialAd?.onPaidEventListener = paidEventListener
             }
 
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
