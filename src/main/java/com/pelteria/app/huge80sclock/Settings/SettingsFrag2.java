@@ -285,7 +285,7 @@ public class SettingsFrag2 extends Fragment {
     private float dp;
     private TextView numeriSummary;
 
-    static void access$700(SettingsFrag2 frag) {
+    static void loadNativeAd(SettingsFrag2 frag) {
         TryRoom_2.DianePie();
     }
 
@@ -735,7 +735,7 @@ public class SettingsFrag2 extends Fragment {
                                 }
                             }, 500);
                         } else {
-                            SettingsFrag2.access$700(SettingsFrag2.this);
+                            SettingsFrag2.loadNativeAd(SettingsFrag2.this);
                         }
                     }
 
