@@ -77,8 +77,7 @@ public class ExitFragment extends BottomSheetDialogFragment {
                         nativeAd.setOnPaidEventListener(onPaidEventListener);
                         textViewAdLoading.setVisibility(View.GONE);
                         adView.setVisibility(View.VISIBLE);
-                        TemplateView templateView = adView;
-                        templateView.setNativeAd(nativeAd);
+                        adView.setNativeAd(nativeAd);
                     }
                 })
                 .withAdListener(new AdListener() {

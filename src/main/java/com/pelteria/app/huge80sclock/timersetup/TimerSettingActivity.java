@@ -83,8 +83,7 @@ public class TimerSettingActivity extends AppCompatActivity {
                     OnPaidEventListener listener = adValue -> Singular.adRevenue(new SingularAdData("AdMob", adValue.getCurrencyCode(), adValue.getValueMicros() / 1E6));
                     nativeAd.setOnPaidEventListener(listener);
                     adView.setVisibility(View.VISIBLE);
-                    TemplateView templateView = adView;
-                    templateView.setNativeAd(nativeAd);
+                    adView.setNativeAd(nativeAd);
                 }).build();
 
     }

@@ -222,8 +222,7 @@ public class BgSoundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 nativeAd.setOnPaidEventListener(listener);
                                 row.findViewById(R.id.tv_ad_loading).setVisibility(View.GONE);
                                 adView.setVisibility(View.VISIBLE);
-                                TemplateView templateView = adView;
-                                templateView.setNativeAd(nativeAd);
+                                adView.setNativeAd(nativeAd);
                             }
                         })
                         .withAdListener(new AdListener() {
