@@ -14,9 +14,10 @@ import androidx.viewbinding.ViewBindings;
 import com.pelteria.app.huge80sclock.R;
 
 /**
- * Holds the views of open_signal_dialog, whose root must be a LinearLayout.
+ * Holds the views of open_signal_dialog_new_design. Its fields and ids match
+ * OpenSignalDialogBinding, and only the inflated layout differs.
  */
-public final class RaltaTiaDialogBinding implements ViewBinding {
+public final class OpenSignalDialogNewDesignBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -32,9 +33,9 @@ public final class RaltaTiaDialogBinding implements ViewBinding {
   @NonNull
   public final TextView txtWelcomeToApp;
 
-  private RaltaTiaDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView txtCancel,
-      @NonNull TextView txtDialogOK, @NonNull TextView txtPrivacyPolicyText,
-      @NonNull TextView txtWelcomeToApp) {
+  private OpenSignalDialogNewDesignBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView txtCancel, @NonNull TextView txtDialogOK,
+      @NonNull TextView txtPrivacyPolicyText, @NonNull TextView txtWelcomeToApp) {
     this.rootView = rootView;
     this.txtCancel = txtCancel;
     this.txtDialogOK = txtDialogOK;
@@ -49,17 +50,17 @@ public final class RaltaTiaDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RaltaTiaDialogBinding inflate(@NonNull LayoutInflater inflater) {
+  public static OpenSignalDialogNewDesignBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RaltaTiaDialogBinding inflate(@NonNull LayoutInflater inflater,
+  public static OpenSignalDialogNewDesignBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // attachToRoot is false so the inflated root is returned. The parent only contributes layout
-    // params.
-    View root = inflater.inflate(R.layout.open_signal_dialog, parent, false);
-    // Throws NullPointerException when this is true and parent is null.
+    // The parent only supplies layout params. Attaching is done below, so the inflated root is
+    // what gets bound.
+    View root = inflater.inflate(R.layout.open_signal_dialog_new_design, parent, false);
+    // When attachToParent is true, parent must be non-null.
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,11 +68,9 @@ public final class RaltaTiaDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RaltaTiaDialogBinding bind(@NonNull View rootView) {
+  public static OpenSignalDialogNewDesignBinding bind(@NonNull View rootView) {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
-    // RaltaTiaDialogNewDesignBinding looks up the same four ids. A layout that keeps these ids
-    // under a LinearLayout root therefore binds with either class.
     missingId: {
       id = R.id.txt_Cancel;
       TextView txtCancel = ViewBindings.findChildViewById(rootView, id);
@@ -97,10 +96,12 @@ public final class RaltaTiaDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RaltaTiaDialogBinding((LinearLayout) rootView, txtCancel, txtDialogOK,
+      // Throws ClassCastException when the layout root is not a LinearLayout, even after all four
+      // lookups have passed.
+      return new OpenSignalDialogNewDesignBinding((LinearLayout) rootView, txtCancel, txtDialogOK,
           txtPrivacyPolicyText, txtWelcomeToApp);
     }
-    // id holds the first id whose lookup returned null.
+    // Reached only by a break. id is the first lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -14,10 +14,9 @@ import androidx.viewbinding.ViewBindings;
 import com.pelteria.app.huge80sclock.R;
 
 /**
- * Holds the views of open_signal_dialog_new_design. Its fields and ids match
- * RaltaTiaDialogBinding, and only the inflated layout differs.
+ * Holds the views of open_signal_dialog, whose root must be a LinearLayout.
  */
-public final class RaltaTiaDialogNewDesignBinding implements ViewBinding {
+public final class OpenSignalDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -33,9 +32,9 @@ public final class RaltaTiaDialogNewDesignBinding implements ViewBinding {
   @NonNull
   public final TextView txtWelcomeToApp;
 
-  private RaltaTiaDialogNewDesignBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView txtCancel, @NonNull TextView txtDialogOK,
-      @NonNull TextView txtPrivacyPolicyText, @NonNull TextView txtWelcomeToApp) {
+  private OpenSignalDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView txtCancel,
+      @NonNull TextView txtDialogOK, @NonNull TextView txtPrivacyPolicyText,
+      @NonNull TextView txtWelcomeToApp) {
     this.rootView = rootView;
     this.txtCancel = txtCancel;
     this.txtDialogOK = txtDialogOK;
@@ -50,17 +49,17 @@ public final class RaltaTiaDialogNewDesignBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RaltaTiaDialogNewDesignBinding inflate(@NonNull LayoutInflater inflater) {
+  public static OpenSignalDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RaltaTiaDialogNewDesignBinding inflate(@NonNull LayoutInflater inflater,
+  public static OpenSignalDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The parent only supplies layout params. Attaching is done below, so the inflated root is
-    // what gets bound.
-    View root = inflater.inflate(R.layout.open_signal_dialog_new_design, parent, false);
-    // When attachToParent is true, parent must be non-null.
+    // attachToRoot is false so the inflated root is returned. The parent only contributes layout
+    // params.
+    View root = inflater.inflate(R.layout.open_signal_dialog, parent, false);
+    // Throws NullPointerException when this is true and parent is null.
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,9 +67,11 @@ public final class RaltaTiaDialogNewDesignBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RaltaTiaDialogNewDesignBinding bind(@NonNull View rootView) {
+  public static OpenSignalDialogBinding bind(@NonNull View rootView) {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
+    // OpenSignalDialogNewDesignBinding looks up the same four ids. A layout that keeps these ids
+    // under a LinearLayout root therefore binds with either class.
     missingId: {
       id = R.id.txt_Cancel;
       TextView txtCancel = ViewBindings.findChildViewById(rootView, id);
@@ -96,12 +97,10 @@ public final class RaltaTiaDialogNewDesignBinding implements ViewBinding {
         break missingId;
       }
 
-      // Throws ClassCastException when the layout root is not a LinearLayout, even after all four
-      // lookups have passed.
-      return new RaltaTiaDialogNewDesignBinding((LinearLayout) rootView, txtCancel, txtDialogOK,
+      return new OpenSignalDialogBinding((LinearLayout) rootView, txtCancel, txtDialogOK,
           txtPrivacyPolicyText, txtWelcomeToApp);
     }
-    // Reached only by a break. id is the first lookup that returned null.
+    // id holds the first id whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
