@@ -167,7 +167,7 @@ implements ViewBinding {
      * The first view that is absent ends the chain and leads to the exception at the end. The
      * method never returns null.
      */
-    public static ActivitySettingsFrag2Binding bind(View rootView2) {
+    public static ActivitySettingsFrag2Binding bind(View rootView) {
         // One shared id variable is written just before every lookup, so at any moment it names
         // the step in progress. It is declared outside the nested blocks so the code after them
         // can read it to build the error message. A new lookup added to this chain must set id
@@ -179,117 +179,117 @@ implements ViewBinding {
         // but a different class throws ClassCastException, not the missing-view error. If an id
         // occurs more than once under the root, the first match the search reaches is the one
         // bound.
-        TextView GMT2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-        if (GMT2 != null) {
+        TextView GMT = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (GMT != null) {
             id = R.id.GMTLayout;
-            LinearLayout GMTLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, id);
-            if (GMTLayout2 != null) {
+            LinearLayout GMTLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (GMTLayout != null) {
                 id = R.id.GMTSummary;
-                TextView GMTSummary2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-                if (GMTSummary2 != null) {
+                TextView GMTSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
+                if (GMTSummary != null) {
                     // Field names come from the view ids: ad_view becomes adView, and the same
                     // mapping gives clockPreference, quickSwitch and titleFunctionality from their
                     // underscored ids. Renaming an id in the layout therefore changes the field
                     // name that all callers use.
                     id = R.id.ad_view;
-                    FrameLayout adView2 = (FrameLayout) ViewBindings.findChildViewById(rootView2, id);
-                    if (adView2 != null) {
+                    FrameLayout adView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+                    if (adView != null) {
                         id = R.id.autoKillSummary;
-                        TextView autoKillSummary2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-                        if (autoKillSummary2 != null) {
+                        TextView autoKillSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        if (autoKillSummary != null) {
                             id = R.id.autoKillSwitch;
-                            SwitchCompat autoKillSwitch2 = (SwitchCompat) ViewBindings.findChildViewById(rootView2, id);
-                            if (autoKillSwitch2 != null) {
+                            SwitchCompat autoKillSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+                            if (autoKillSwitch != null) {
                                 id = R.id.clock_preference;
-                                TextView clockPreference2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-                                if (clockPreference2 != null) {
+                                TextView clockPreference = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                if (clockPreference != null) {
                                     id = R.id.clockWorld;
-                                    TextView clockWorld2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-                                    if (clockWorld2 != null) {
+                                    TextView clockWorld = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    if (clockWorld != null) {
                                         id = R.id.colorBackgroundLayout;
-                                        LinearLayout colorBackgroundLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, id);
-                                        if (colorBackgroundLayout2 != null) {
+                                        LinearLayout colorBackgroundLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                        if (colorBackgroundLayout != null) {
                                             id = R.id.colorBackgroundSummary;
-                                            TextView colorBackgroundSummary2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-                                            if (colorBackgroundSummary2 != null) {
+                                            TextView colorBackgroundSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                            if (colorBackgroundSummary != null) {
                                                 id = R.id.coloreLayout;
-                                                LinearLayout coloreLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, id);
-                                                if (coloreLayout2 != null) {
+                                                LinearLayout coloreLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                if (coloreLayout != null) {
                                                     id = R.id.coloreSummary;
-                                                    TextView coloreSummary2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-                                                    if (coloreSummary2 != null) {
+                                                    TextView coloreSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                    if (coloreSummary != null) {
                                                         id = R.id.compactSummary;
-                                                        TextView compactSummary2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-                                                        if (compactSummary2 != null) {
+                                                        TextView compactSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                        if (compactSummary != null) {
                                                             id = R.id.compactSwitch;
-                                                            SwitchCompat compactSwitch2 = (SwitchCompat) ViewBindings.findChildViewById(rootView2, id);
-                                                            if (compactSwitch2 != null) {
+                                                            SwitchCompat compactSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+                                                            if (compactSwitch != null) {
                                                                 id = R.id.datacheck;
-                                                                AppCompatCheckBox datacheck2 = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView2, id);
-                                                                if (datacheck2 != null) {
+                                                                AppCompatCheckBox datacheck = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
+                                                                if (datacheck != null) {
                                                                     id = R.id.dateStyle;
-                                                                    TextView dateStyle2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-                                                                    if (dateStyle2 != null) {
+                                                                    TextView dateStyle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                    if (dateStyle != null) {
                                                                         id = R.id.dateStyleLayout;
-                                                                        LinearLayout dateStyleLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, id);
-                                                                        if (dateStyleLayout2 != null) {
+                                                                        LinearLayout dateStyleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                        if (dateStyleLayout != null) {
                                                                             id = R.id.dateStyleSummary;
-                                                                            TextView dateStyleSummary2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-                                                                            if (dateStyleSummary2 != null) {
+                                                                            TextView dateStyleSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                            if (dateStyleSummary != null) {
                                                                                 id = R.id.daydream;
-                                                                                TextView daydream2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-                                                                                if (daydream2 != null) {
+                                                                                TextView daydream = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                if (daydream != null) {
                                                                                     id = R.id.fontLayout;
-                                                                                    LinearLayout fontLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, id);
-                                                                                    if (fontLayout2 != null) {
+                                                                                    LinearLayout fontLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                                    if (fontLayout != null) {
                                                                                         id = R.id.fontSummary;
-                                                                                        TextView fontSummary2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-                                                                                        if (fontSummary2 != null) {
+                                                                                        TextView fontSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                        if (fontSummary != null) {
                                                                                             id = R.id.formatoSummary;
-                                                                                            TextView formatoSummary2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-                                                                                            if (formatoSummary2 != null) {
+                                                                                            TextView formatoSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                            if (formatoSummary != null) {
                                                                                                 id = R.id.formatoSwitch;
-                                                                                                SwitchCompat formatoSwitch2 = (SwitchCompat) ViewBindings.findChildViewById(rootView2, id);
-                                                                                                if (formatoSwitch2 != null) {
+                                                                                                SwitchCompat formatoSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (formatoSwitch != null) {
                                                                                                     id = R.id.giornoEstesoCheck;
-                                                                                                    AppCompatCheckBox giornoEstesoCheck2 = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView2, id);
-                                                                                                    if (giornoEstesoCheck2 != null) {
+                                                                                                    AppCompatCheckBox giornoEstesoCheck = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
+                                                                                                    if (giornoEstesoCheck != null) {
                                                                                                         id = R.id.giornocheck;
-                                                                                                        AppCompatCheckBox giornocheck2 = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView2, id);
-                                                                                                        if (giornocheck2 != null) {
+                                                                                                        AppCompatCheckBox giornocheck = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
+                                                                                                        if (giornocheck != null) {
                                                                                                             id = R.id.language;
-                                                                                                            TextView language2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-                                                                                                            if (language2 != null) {
+                                                                                                            TextView language = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                            if (language != null) {
                                                                                                                 id = R.id.languageLayout;
-                                                                                                                LinearLayout languageLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, id);
-                                                                                                                if (languageLayout2 != null) {
+                                                                                                                LinearLayout languageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                if (languageLayout != null) {
                                                                                                                     id = R.id.languageSummary;
-                                                                                                                    TextView languageSummary2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-                                                                                                                    if (languageSummary2 != null) {
+                                                                                                                    TextView languageSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                    if (languageSummary != null) {
                                                                                                                         id = R.id.notteSummary;
-                                                                                                                        TextView notteSummary2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-                                                                                                                        if (notteSummary2 != null) {
+                                                                                                                        TextView notteSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                        if (notteSummary != null) {
                                                                                                                             id = R.id.notteSwitch;
-                                                                                                                            SwitchCompat notteSwitch2 = (SwitchCompat) ViewBindings.findChildViewById(rootView2, id);
-                                                                                                                            if (notteSwitch2 != null) {
+                                                                                                                            SwitchCompat notteSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                            if (notteSwitch != null) {
                                                                                                                                 id = R.id.numeriSummary;
-                                                                                                                                TextView numeriSummary2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-                                                                                                                                if (numeriSummary2 != null) {
+                                                                                                                                TextView numeriSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                if (numeriSummary != null) {
                                                                                                                                     id = R.id.numeriSwitch;
-                                                                                                                                    SwitchCompat numeriSwitch2 = (SwitchCompat) ViewBindings.findChildViewById(rootView2, id);
-                                                                                                                                    if (numeriSwitch2 != null) {
+                                                                                                                                    SwitchCompat numeriSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                    if (numeriSwitch != null) {
                                                                                                                                         id = R.id.orientazioneLayout;
-                                                                                                                                        LinearLayout orientazioneLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, id);
-                                                                                                                                        if (orientazioneLayout2 != null) {
+                                                                                                                                        LinearLayout orientazioneLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                        if (orientazioneLayout != null) {
                                                                                                                                             id = R.id.orientazioneSummary;
-                                                                                                                                            TextView orientazioneSummary2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-                                                                                                                                            if (orientazioneSummary2 != null) {
+                                                                                                                                            TextView orientazioneSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                            if (orientazioneSummary != null) {
                                                                                                                                                 id = R.id.prefcheck;
-                                                                                                                                                AppCompatCheckBox prefcheck2 = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView2, id);
-                                                                                                                                                if (prefcheck2 != null) {
+                                                                                                                                                AppCompatCheckBox prefcheck = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                if (prefcheck != null) {
                                                                                                                                                     id = R.id.quick_switch;
-                                                                                                                                                    SwitchCompat quickSwitch2 = (SwitchCompat) ViewBindings.findChildViewById(rootView2, id);
-                                                                                                                                                    if (quickSwitch2 != null) {
+                                                                                                                                                    SwitchCompat quickSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                    if (quickSwitch != null) {
                                                                                                                                                         // The scrollSettings view is the root itself, so it
                                                                                                                                                         // is cast instead of looked up; the child lookup
                                                                                                                                                         // searches only below the root and would never match
@@ -299,73 +299,73 @@ implements ViewBinding {
                                                                                                                                                         // named in the missing-view message. The same object
                                                                                                                                                         // is later passed both as the private root and as
                                                                                                                                                         // the public scrollSettings field.
-                                                                                                                                                        ScrollView scrollSettings2 = (ScrollView) rootView2;
+                                                                                                                                                        ScrollView scrollSettings = (ScrollView) rootView;
                                                                                                                                                         id = R.id.secondcheck;
-                                                                                                                                                        AppCompatCheckBox secondcheck2 = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView2, id);
-                                                                                                                                                        if (secondcheck2 != null) {
+                                                                                                                                                        AppCompatCheckBox secondcheck = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                        if (secondcheck != null) {
                                                                                                                                                             id = R.id.separatorLandcheck;
-                                                                                                                                                            AppCompatCheckBox separatorLandcheck2 = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView2, id);
-                                                                                                                                                            if (separatorLandcheck2 != null) {
+                                                                                                                                                            AppCompatCheckBox separatorLandcheck = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                            if (separatorLandcheck != null) {
                                                                                                                                                                 id = R.id.separatorPortraitcheck;
-                                                                                                                                                                AppCompatCheckBox separatorPortraitcheck2 = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView2, id);
-                                                                                                                                                                if (separatorPortraitcheck2 != null) {
+                                                                                                                                                                AppCompatCheckBox separatorPortraitcheck = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                if (separatorPortraitcheck != null) {
                                                                                                                                                                     id = R.id.separatorblink;
-                                                                                                                                                                    AppCompatCheckBox separatorblink2 = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView2, id);
-                                                                                                                                                                    if (separatorblink2 != null) {
+                                                                                                                                                                    AppCompatCheckBox separatorblink = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                    if (separatorblink != null) {
                                                                                                                                                                         id = R.id.separatoreSwitch;
-                                                                                                                                                                        SwitchCompat separatoreSwitch2 = (SwitchCompat) ViewBindings.findChildViewById(rootView2, id);
-                                                                                                                                                                        if (separatoreSwitch2 != null) {
+                                                                                                                                                                        SwitchCompat separatoreSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                        if (separatoreSwitch != null) {
                                                                                                                                                                             id = R.id.setLayerType;
-                                                                                                                                                                            TextView setLayerType2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-                                                                                                                                                                            if (setLayerType2 != null) {
+                                                                                                                                                                            TextView setLayerType = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                            if (setLayerType != null) {
                                                                                                                                                                                 id = R.id.showAMPMcheck;
-                                                                                                                                                                                AppCompatCheckBox showAMPMcheck2 = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView2, id);
-                                                                                                                                                                                if (showAMPMcheck2 != null) {
+                                                                                                                                                                                AppCompatCheckBox showAMPMcheck = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                if (showAMPMcheck != null) {
                                                                                                                                                                                     id = R.id.statuscheck;
-                                                                                                                                                                                    AppCompatCheckBox statuscheck2 = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView2, id);
-                                                                                                                                                                                    if (statuscheck2 != null) {
+                                                                                                                                                                                    AppCompatCheckBox statuscheck = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                    if (statuscheck != null) {
                                                                                                                                                                                         id = R.id.talkSettings;
-                                                                                                                                                                                        TextView talkSettings2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-                                                                                                                                                                                        if (talkSettings2 != null) {
+                                                                                                                                                                                        TextView talkSettings = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                        if (talkSettings != null) {
                                                                                                                                                                                             id = R.id.talkSwitch;
-                                                                                                                                                                                            SwitchCompat talkSwitch2 = (SwitchCompat) ViewBindings.findChildViewById(rootView2, id);
-                                                                                                                                                                                            if (talkSwitch2 != null) {
+                                                                                                                                                                                            SwitchCompat talkSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                            if (talkSwitch != null) {
                                                                                                                                                                                                 id = R.id.title_functionality;
-                                                                                                                                                                                                TextView titleFunctionality2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-                                                                                                                                                                                                if (titleFunctionality2 != null) {
+                                                                                                                                                                                                TextView titleFunctionality = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                                if (titleFunctionality != null) {
                                                                                                                                                                                                     id = R.id.titleVisualization;
-                                                                                                                                                                                                    TextView titleVisualization2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-                                                                                                                                                                                                    if (titleVisualization2 != null) {
+                                                                                                                                                                                                    TextView titleVisualization = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                                    if (titleVisualization != null) {
                                                                                                                                                                                                         id = R.id.tryExtra;
-                                                                                                                                                                                                        TextView tryExtra2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-                                                                                                                                                                                                        if (tryExtra2 != null) {
+                                                                                                                                                                                                        TextView tryExtra = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                                        if (tryExtra != null) {
                                                                                                                                                                                                             id = R.id.verticalPortraitSummary;
-                                                                                                                                                                                                            TextView verticalPortraitSummary2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-                                                                                                                                                                                                            if (verticalPortraitSummary2 != null) {
+                                                                                                                                                                                                            TextView verticalPortraitSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                                            if (verticalPortraitSummary != null) {
                                                                                                                                                                                                                 id = R.id.verticalPortraitSwitch;
-                                                                                                                                                                                                                SwitchCompat verticalPortraitSwitch2 = (SwitchCompat) ViewBindings.findChildViewById(rootView2, id);
-                                                                                                                                                                                                                if (verticalPortraitSwitch2 != null) {
+                                                                                                                                                                                                                SwitchCompat verticalPortraitSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                                                if (verticalPortraitSwitch != null) {
                                                                                                                                                                                                                     id = R.id.weatherSettings;
-                                                                                                                                                                                                                    TextView weatherSettings2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-                                                                                                                                                                                                                    if (weatherSettings2 != null) {
+                                                                                                                                                                                                                    TextView weatherSettings = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                                                    if (weatherSettings != null) {
                                                                                                                                                                                                                         id = R.id.weatherSwitch;
-                                                                                                                                                                                                                        SwitchCompat weatherSwitch2 = (SwitchCompat) ViewBindings.findChildViewById(rootView2, id);
-                                                                                                                                                                                                                        if (weatherSwitch2 != null) {
+                                                                                                                                                                                                                        SwitchCompat weatherSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                                                        if (weatherSwitch != null) {
                                                                                                                                                                                                                             id = R.id.zeroSummary;
-                                                                                                                                                                                                                            TextView zeroSummary2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-                                                                                                                                                                                                                            if (zeroSummary2 != null) {
+                                                                                                                                                                                                                            TextView zeroSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                                                            if (zeroSummary != null) {
                                                                                                                                                                                                                                 id = R.id.zeroSwitch;
-                                                                                                                                                                                                                                SwitchCompat zeroSwitch2 = (SwitchCompat) ViewBindings.findChildViewById(rootView2, id);
-                                                                                                                                                                                                                                if (zeroSwitch2 != null) {
+                                                                                                                                                                                                                                SwitchCompat zeroSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                                                                if (zeroSwitch != null) {
                                                                                                                                                                                                                                     // Arguments must follow the constructor's parameter
                                                                                                                                                                                                                                     // order exactly. Many neighbouring parameters share
                                                                                                                                                                                                                                     // a type, for example several TextView and
                                                                                                                                                                                                                                     // SwitchCompat in a row. Two of them swapped would
                                                                                                                                                                                                                                     // still compile and would silently bind one view to
-                                                                                                                                                                                                                                    // the other's field. scrollSettings2 appears twice:
+                                                                                                                                                                                                                                    // the other's field. scrollSettings appears twice:
                                                                                                                                                                                                                                     // first as the root and again, in its alphabetical
                                                                                                                                                                                                                                     // place, as the scrollSettings field.
-                                                                                                                                                                                                                                    return new ActivitySettingsFrag2Binding(scrollSettings2, GMT2, GMTLayout2, GMTSummary2, adView2, autoKillSummary2, autoKillSwitch2, clockPreference2, clockWorld2, colorBackgroundLayout2, colorBackgroundSummary2, coloreLayout2, coloreSummary2, compactSummary2, compactSwitch2, datacheck2, dateStyle2, dateStyleLayout2, dateStyleSummary2, daydream2, fontLayout2, fontSummary2, formatoSummary2, formatoSwitch2, giornoEstesoCheck2, giornocheck2, language2, languageLayout2, languageSummary2, notteSummary2, notteSwitch2, numeriSummary2, numeriSwitch2, orientazioneLayout2, orientazioneSummary2, prefcheck2, quickSwitch2, scrollSettings2, secondcheck2, separatorLandcheck2, separatorPortraitcheck2, separatorblink2, separatoreSwitch2, setLayerType2, showAMPMcheck2, statuscheck2, talkSettings2, talkSwitch2, titleFunctionality2, titleVisualization2, tryExtra2, verticalPortraitSummary2, verticalPortraitSwitch2, weatherSettings2, weatherSwitch2, zeroSummary2, zeroSwitch2);
+                                                                                                                                                                                                                                    return new ActivitySettingsFrag2Binding(scrollSettings, GMT, GMTLayout, GMTSummary, adView, autoKillSummary, autoKillSwitch, clockPreference, clockWorld, colorBackgroundLayout, colorBackgroundSummary, coloreLayout, coloreSummary, compactSummary, compactSwitch, datacheck, dateStyle, dateStyleLayout, dateStyleSummary, daydream, fontLayout, fontSummary, formatoSummary, formatoSwitch, giornoEstesoCheck, giornocheck, language, languageLayout, languageSummary, notteSummary, notteSwitch, numeriSummary, numeriSwitch, orientazioneLayout, orientazioneSummary, prefcheck, quickSwitch, scrollSettings, secondcheck, separatorLandcheck, separatorPortraitcheck, separatorblink, separatoreSwitch, setLayerType, showAMPMcheck, statuscheck, talkSettings, talkSwitch, titleFunctionality, titleVisualization, tryExtra, verticalPortraitSummary, verticalPortraitSwitch, weatherSettings, weatherSwitch, zeroSummary, zeroSwitch);
                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                             }
                                                                                                                                                                                                                         }
@@ -429,7 +429,7 @@ implements ViewBinding {
         // each run reports the earliest, and the next one shows up only after that one is present.
         // The name is resolved through the resources of the root's context, which are the same
         // resources the layout was inflated from.
-        String resourceName = rootView2.getResources().getResourceName(id);
+        String resourceName = rootView.getResources().getResourceName(id);
         // A missing view is turned into an exception rather than a null result or a partly filled
         // binding. Callers therefore never hold an instance with a missing field. Any version of
         // the layout that lacks one of these ids fails here, at bind time, not later at the first
