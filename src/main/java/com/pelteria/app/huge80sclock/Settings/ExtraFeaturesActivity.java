@@ -94,7 +94,7 @@ public class ExtraFeaturesActivity extends AppCompatActivity implements Purchase
                         alert22.setTitle(getResources().getString(R.string.floating));
                         alert22.setMessage(getResources().getString(R.string.enableServiceText));
                         alert22.setPositiveButton(getResources().getString(android.R.string.ok),
-                                (arg0, arg1) -> {
+                                (dialogInterface, which) -> {
                                     finish();
                                     startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                                             Uri.parse("package:" + getPackageName())));

@@ -354,7 +354,7 @@ public class SettingsFrag1 extends Fragment {
                     bugAlarmSolve.setVisibility(View.VISIBLE);
                     bugAlarmText.setVisibility(View.VISIBLE);
 
-                    nameOfApp.setOnClickListener(v13 -> {
+                    nameOfApp.setOnClickListener(clickedView -> {
 
                         Intent launchIntent = view.getContext().getPackageManager().getLaunchIntentForPackage(Objects.requireNonNull(SP.getString("bugAlarmCreatorPackage", "")));
                         if (launchIntent != null) {
@@ -367,7 +367,7 @@ public class SettingsFrag1 extends Fragment {
                     bugAlarmText.setVisibility(View.GONE);
                 }
                 final Button ok = (Button) dialog.findViewById(R.id.okDialog);
-                ok.setOnClickListener(v12 -> dialog.dismiss());
+                ok.setOnClickListener(clickedView -> dialog.dismiss());
                 dialog.show();
             });
         }

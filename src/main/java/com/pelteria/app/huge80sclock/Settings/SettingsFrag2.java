@@ -574,7 +574,7 @@ public class SettingsFrag2 extends Fragment {
                 }, 100);
             }
             Button ok = dialog.findViewById(R.id.okDialogPreview);
-            ok.setOnClickListener(v12 -> dialog.dismiss());
+            ok.setOnClickListener(clickedView -> dialog.dismiss());
             dialog.show();
         });
     }
@@ -1384,7 +1384,7 @@ public class SettingsFrag2 extends Fragment {
             // This sets STREAM_MUSIC to the level it already has. The volume does not change;
             // FLAG_SHOW_UI only brings up the system volume panel so the user can adjust the
             // stream the speech check reads.
-            volumeTalk.setOnClickListener(v12 -> audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC), AudioManager.FLAG_SHOW_UI));
+            volumeTalk.setOnClickListener(clickedView -> audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC), AudioManager.FLAG_SHOW_UI));
 
             // A stored minTalk outside -1, 5, 10, 15, 30 and 60 matches no case, so talkSummary
             // keeps the text it was inflated with.
@@ -1409,7 +1409,7 @@ public class SettingsFrag2 extends Fragment {
                     break;
             }
 
-            talkSummary.setOnClickListener(v13 -> {
+            talkSummary.setOnClickListener(clickedView -> {
                 final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireActivity(), R.style.PreferencesTheme);
                 builder.setTitle(getResources().getString(R.string.talkText));
 
@@ -1664,7 +1664,7 @@ public class SettingsFrag2 extends Fragment {
 
 
             final Button okButton = dialog.findViewById(R.id.okDialog);
-            okButton.setOnClickListener(v14 -> dialog.dismiss());
+            okButton.setOnClickListener(clickedView -> dialog.dismiss());
             dialog.show();
         });
 
@@ -1700,7 +1700,7 @@ public class SettingsFrag2 extends Fragment {
                 setWeatherPositionSummary.setText(getResources().getString(R.string.customPosition));
             }
 
-            setWeatherPositionLayout.setOnClickListener(v15 -> {
+            setWeatherPositionLayout.setOnClickListener(clickedView -> {
                 AppCompatDialog dialog1 = new AppCompatDialog(getContext(), R.style.PreferencesTheme);
                 dialog1.setCanceledOnTouchOutside(true);
                 dialog1.setContentView(R.layout.dialog_weather_position);
@@ -1749,7 +1749,7 @@ public class SettingsFrag2 extends Fragment {
                 });
 
                 final Button okDialog = dialog1.findViewById(R.id.okDialog);
-                okDialog.setOnClickListener(v112 -> {
+                okDialog.setOnClickListener(okView -> {
                     // The lookup runs only while the custom field is showing. Choosing automatic
                     // has already been saved by the radio listener, and OK then just closes the
                     // dialog.
@@ -1783,7 +1783,7 @@ public class SettingsFrag2 extends Fragment {
                             // The fields were preloaded from entry 0, which matches the
                             // preselected row 0. Picking another row overwrites all three from
                             // that entry.
-                            builder.setSingleChoiceItems(lablels, 0, (dialog11, which) -> {
+                            builder.setSingleChoiceItems(lablels, 0, (dialogInterface, which) -> {
                                 try {
                                     JSONObject customObj = m_jArry.getJSONArray("data").getJSONObject(which);
                                     latitudeGeo1 = customObj.getDouble("latitude");
@@ -1795,7 +1795,7 @@ public class SettingsFrag2 extends Fragment {
                                     System.out.println("errore SettingsActivity CustomLocation " + e);
                                 }
                             });
-                            builder.setPositiveButton(R.string.dialog_OK, (dialog112, which) -> {
+                            builder.setPositiveButton(R.string.dialog_OK, (dialogInterface, which) -> {
                                 // A latitude of exactly 0 is treated as no result. It reverts the
                                 // setting to automatic instead of storing the place.
                                 if (latitudeGeo1 != 0) {
@@ -1887,7 +1887,7 @@ public class SettingsFrag2 extends Fragment {
                 temperatureSummary.setText(getResources().getString(R.string.Fahrenheit));
             }
 
-            temperatureLayout.setOnClickListener(v16 -> {
+            temperatureLayout.setOnClickListener(clickedView -> {
                 if (SP.getBoolean("Celsius", true)) {
                     // This flips between Celsius and Fahrenheit; Celsius is assumed when the key
                     // is missing.
@@ -1909,7 +1909,7 @@ public class SettingsFrag2 extends Fragment {
             }
             // Wind units cycle 0→1→2→0. A stored value outside 0 to 2 leaves the summary unset and
             // makes the tap do nothing.
-            windSpeedLayout.setOnClickListener(v17 -> {
+            windSpeedLayout.setOnClickListener(clickedView -> {
                 if (SP.getInt("units", 0) == 0) {
                     SP.edit().putInt("units", 1).apply();
                     windSpeedSummary.setText(getResources().getString(R.string.mPerh));
@@ -1940,7 +1940,7 @@ public class SettingsFrag2 extends Fragment {
             // CustomConstants.pressureUnits by the new index, so that array must use the same
             // order as the labels chosen above. A stored value outside 0 to 4 makes the tap do
             // nothing.
-            pressureLayout.setOnClickListener(v18 -> {
+            pressureLayout.setOnClickListener(clickedView -> {
                 if (SP.getInt("pressure", 0) == 0) {
                     SP.edit().putInt("pressure", 1).apply();
                     pressureSummary.setText(getResources().getString(CustomConstants.pressureUnits[1]));
@@ -1969,7 +1969,7 @@ public class SettingsFrag2 extends Fragment {
                 weatherDesignSummary.setText(getResources().getString(R.string.MeteoDesignSketch));
             }
 
-            weatherDesignLayout.setOnClickListener(v19 -> {
+            weatherDesignLayout.setOnClickListener(clickedView -> {
                 if (SP.getBoolean("MeteoDesign", false)) {
                     SP.edit().putBoolean("MeteoDesign", false).apply();
                     weatherDesignSummary.setText(getResources().getString(R.string.MeteoDesignSketch));
@@ -1984,7 +1984,7 @@ public class SettingsFrag2 extends Fragment {
             });
 
             //widgets
-            setWeatherWidget.setOnClickListener(v110 -> {
+            setWeatherWidget.setOnClickListener(clickedView -> {
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireActivity(), R.style.PreferencesTheme);
                 builder.setTitle(getResources().getString(R.string.weather_widget_text));
                 builder.setView(R.layout.dialog_set_widget);
@@ -1993,7 +1993,7 @@ public class SettingsFrag2 extends Fragment {
             });
 
             final Button okButton = dialog.findViewById(R.id.okDialogMeteo);
-            okButton.setOnClickListener(v113 -> dialog.dismiss());
+            okButton.setOnClickListener(clickedView -> dialog.dismiss());
             dialog.show();
         });
 
@@ -2499,14 +2499,14 @@ public class SettingsFrag2 extends Fragment {
                 });
 
                 //Portrait
-                selectFromGalleryPortrait.setOnClickListener(view12 -> {
+                selectFromGalleryPortrait.setOnClickListener(clickedView -> {
                     if (listener != null) {
                         listener.onUpdateSettingsFromFrag2("setPortraitBackground");
                     }
                 });
 
                 final Button okDialog = dialog1.findViewById(R.id.okDialog);
-                okDialog.setOnClickListener(view13 -> {
+                okDialog.setOnClickListener(clickedView -> {
                     // Gallery mode is set only when at least one orientation has an image path.
                     // Otherwise OK just closes the dialog and the previous mode stays.
                     if (!SP.getString("backGalleryPortrait", "").equals("") || !SP.getString("backGalleryLand", "").equals("")) {
@@ -4120,7 +4120,7 @@ public class SettingsFrag2 extends Fragment {
             toAlarm.setText(getResources().getString(R.string.toAlarm));
 
             toClockcheck.setChecked(SP.getBoolean("GMTtoClock", true));
-            toClockLayout.setOnClickListener(view12 -> {
+            toClockLayout.setOnClickListener(view -> {
                 if (SP.getBoolean("GMTtoClock", true)) {
                     SP.edit().putBoolean("GMTtoClock", false).apply();
                     toClockcheck.setChecked(false);
@@ -4144,7 +4144,7 @@ public class SettingsFrag2 extends Fragment {
             });
 
             toAlarmcheck.setChecked(SP.getBoolean("GMTtoAlarm", true));
-            toAlarmLayout.setOnClickListener(view13 -> {
+            toAlarmLayout.setOnClickListener(view -> {
                 if (SP.getBoolean("GMTtoAlarm", true)) {
                     SP.edit().putBoolean("GMTtoAlarm", false).apply();
                     toAlarmcheck.setChecked(false);
@@ -4166,7 +4166,7 @@ public class SettingsFrag2 extends Fragment {
                 }
             });
             final Button okDialog = dialog.findViewById(R.id.okDialog);
-            okDialog.setOnClickListener(view14 -> dialog.dismiss());
+            okDialog.setOnClickListener(view -> dialog.dismiss());
             dialog.show();
         });
 

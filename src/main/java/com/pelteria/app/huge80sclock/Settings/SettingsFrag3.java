@@ -1274,7 +1274,7 @@ public class SettingsFrag3 extends Fragment implements PurchasesUpdatedListener 
                             builderSingle.setTitle(getResources().getString(R.string.set_weather_position));
                             // Tapping an item overwrites the pending coordinates and label with
                             // that match.
-                            builderSingle.setSingleChoiceItems(splitGeo, 0, (dialog12, location) -> {
+                            builderSingle.setSingleChoiceItems(splitGeo, 0, (dialogInterface, location) -> {
                                 try {
                                     latitudeGeo1 = geoResponse.getJSONArray("data").getJSONObject(location).getDouble("latitude");
                                     longitudeGeo1 = geoResponse.getJSONArray("data").getJSONObject(location).getDouble("longitude");
@@ -1318,8 +1318,8 @@ public class SettingsFrag3 extends Fragment implements PurchasesUpdatedListener 
                                             .create().show();
                                 }
                             });
-                            AlertDialog dialog12 = builderSingle.create();
-                            dialog12.show();
+                            AlertDialog placesDialog = builderSingle.create();
+                            placesDialog.show();
 
                         } catch (JSONException e) {
                             System.out.println("errore SettingsActivity geoWork " + e);

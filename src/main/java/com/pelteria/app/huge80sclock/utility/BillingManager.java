@@ -670,7 +670,7 @@ public class BillingManager implements PurchasesUpdatedListener {
                 dialog1.setContentView(R.layout.dialog_why_sub);
                 dialog1.setTitle(context.getResources().getString(R.string.whySubTitle));
                 Button okDialog = dialog1.findViewById(R.id.okDialog);
-                okDialog.setOnClickListener(v12 -> dialog1.dismiss());
+                okDialog.setOnClickListener(clickedView -> dialog1.dismiss());
                 dialog1.show();
             });
 

@@ -360,7 +360,7 @@ public class ForecastFragNow extends Fragment {
                         Button okDialog = weatherPositionDialog.findViewById(R.id.okDialog);
 
                         assert okDialog != null;
-                        okDialog.setOnClickListener(view12 -> {
+                        okDialog.setOnClickListener(view -> {
                             // The visible text field is the test for custom mode. With the
                             // automatic radio checked, OK just closes the dialog.
                             if (customPositionTextInputLayout.getVisibility() == View.VISIBLE) {
@@ -543,7 +543,7 @@ public class ForecastFragNow extends Fragment {
                     } else {
                         temperatureSummary.setText(getResources().getString(R.string.Fahrenheit));
                     }
-                    temperatureLayout.setOnClickListener(view13 -> {
+                    temperatureLayout.setOnClickListener(view -> {
                         if (SP.getBoolean("Celsius", true)) {
                             SP.edit().putBoolean("Celsius", false).apply();
                             temperatureSummary.setText(getResources().getString(R.string.Fahrenheit));
@@ -564,7 +564,7 @@ public class ForecastFragNow extends Fragment {
                     } else if (SP.getInt("units", 0) == 2) {
                         windSpeedSummary.setText(getResources().getString(R.string.mpers));
                     }
-                    windSpeedLayout.setOnClickListener(view14 -> {
+                    windSpeedLayout.setOnClickListener(view -> {
                         if (SP.getInt("units", 0) == 0) {
                             SP.edit().putInt("units", 1).apply();
                             windSpeedSummary.setText(getResources().getString(R.string.mPerh));
@@ -592,7 +592,7 @@ public class ForecastFragNow extends Fragment {
                     } else if (SP.getInt("pressure", 0) == 4) {
                         pressureSummary.setText(getResources().getString(R.string.pressureUnitInHg));
                     }
-                    pressureLayout.setOnClickListener(view15 -> {
+                    pressureLayout.setOnClickListener(view -> {
                         // The index written must match the position in
                         // CustomConstants.pressureUnits used on the next line. The initial summary
                         // above uses the matching named strings directly.
@@ -614,7 +614,7 @@ public class ForecastFragNow extends Fragment {
                         }
                     });
 
-                    setWeatherWidget.setOnClickListener(view13 -> {
+                    setWeatherWidget.setOnClickListener(view -> {
                         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireActivity(), R.style.PreferencesTheme);
                         dialogBuilder.setTitle(getResources().getString(R.string.weather_widget_text));
                         dialogBuilder.setView(R.layout.dialog_set_widget);

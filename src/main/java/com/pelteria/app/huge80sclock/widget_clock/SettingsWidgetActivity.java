@@ -108,7 +108,7 @@ public class SettingsWidgetActivity extends AppCompatActivity {
      * from here.
      */
     private void previewFunction(Button previewButton) {
-        previewButton.setOnClickListener(view12 -> {
+        previewButton.setOnClickListener(view -> {
             String timeLabel;
             String timeLabelH;
             // format picks 24-hour ("H") over 12-hour ("h"), and zeroH adds the leading zero. For
@@ -451,9 +451,9 @@ public class SettingsWidgetActivity extends AppCompatActivity {
             scrollView.setLayoutParams(params);
         }
 
-        batteryOptLayout.setOnClickListener(arg0 -> showDialogForBatteryOpt());
+        batteryOptLayout.setOnClickListener(v -> showDialogForBatteryOpt());
 
-        svegliaLayout.setOnClickListener(arg0 -> {
+        svegliaLayout.setOnClickListener(v -> {
             Intent intent = new Intent(AlarmClock.ACTION_SHOW_ALARMS);
             try {
                 // If no app handles ACTION_SHOW_ALARMS, this throws ActivityNotFoundException. The
@@ -481,7 +481,7 @@ public class SettingsWidgetActivity extends AppCompatActivity {
             }
         });
 
-        alarmShownLayout.setOnClickListener(view15 -> {
+        alarmShownLayout.setOnClickListener(view -> {
             final Dialog dialog = new AppCompatDialog(SettingsWidgetActivity.this, R.style.PreferencesTheme);
             dialog.setCanceledOnTouchOutside(true);
             dialog.setContentView(R.layout.dialog_alarm);
@@ -520,11 +520,11 @@ public class SettingsWidgetActivity extends AppCompatActivity {
             });
 
             Button ok = dialog.findViewById(R.id.okDialog);
-            ok.setOnClickListener(arg0 -> dialog.dismiss());
+            ok.setOnClickListener(v -> dialog.dismiss());
             dialog.show();
         });
 
-        coloreLayout.setOnClickListener(arg0 -> {
+        coloreLayout.setOnClickListener(v -> {
             final Dialog dialog = new AppCompatDialog(SettingsWidgetActivity.this, R.style.PreferencesTheme);
             dialog.setCanceledOnTouchOutside(true);
             dialog.setContentView(R.layout.dialog_colors_widget);
@@ -697,7 +697,7 @@ public class SettingsWidgetActivity extends AppCompatActivity {
             fontWidget = 5;
         }
 
-        fontLayout.setOnClickListener(arg0 -> {
+        fontLayout.setOnClickListener(v -> {
             final Dialog dialog = new AppCompatDialog(SettingsWidgetActivity.this, R.style.PreferencesTheme);
             dialog.setCanceledOnTouchOutside(true);
             dialog.setContentView(R.layout.dialog_fonts);
@@ -797,7 +797,7 @@ public class SettingsWidgetActivity extends AppCompatActivity {
 
         // Background indexes differ from clock colour indexes: here 7 is custom, 8 semitransparent
         // (the default) and 9 transparent.
-        coloreBackLayout.setOnClickListener(arg0 -> {
+        coloreBackLayout.setOnClickListener(v -> {
             final Dialog dialog = new AppCompatDialog(SettingsWidgetActivity.this, R.style.PreferencesTheme);
             dialog.setCanceledOnTouchOutside(true);
             dialog.setContentView(R.layout.dialog_colors_widget_back);
@@ -900,7 +900,7 @@ public class SettingsWidgetActivity extends AppCompatActivity {
         LinearLayout dateStyleLayout = findViewById(R.id.dateStyleLayout);
         TextView dateStyleSummary = findViewById(R.id.dateStyleSummary);
         dateStyleSummary.setText(CustomConstants.dateStylesWidget[dateStyleWidget]);
-        dateStyleLayout.setOnClickListener(arg0 -> {
+        dateStyleLayout.setOnClickListener(v -> {
             final Dialog dialog = new AppCompatDialog(SettingsWidgetActivity.this, R.style.PreferencesTheme);
             dialog.setCanceledOnTouchOutside(true);
             dialog.setContentView(R.layout.dialog_date_style);
@@ -982,7 +982,7 @@ public class SettingsWidgetActivity extends AppCompatActivity {
             monthExtendedCheckBox.setVisibility(View.GONE);
             separator1.setText(String.format(getResources().getString(R.string.separatorDateWidget), CustomConstants.separators[separatorDateWidget]));
             // Tapping the separator label cycles through the available separators
-            separator1.setOnClickListener(view17 -> {
+            separator1.setOnClickListener(view -> {
 
                 // Each tap moves to the next separator and wraps after index 2 (0 → 1 → 2 → 0). A
                 // stored value outside 0..2 matches no case and is left as it is.
@@ -1288,10 +1288,10 @@ public class SettingsWidgetActivity extends AppCompatActivity {
             }
 
             Button ok = dialog.findViewById(R.id.okDialog);
-            ok.setOnClickListener(view18 -> dialog.dismiss());
+            ok.setOnClickListener(view -> dialog.dismiss());
             Button otherDate = dialog.findViewById(R.id.otherDate);
             otherDate.setVisibility(View.VISIBLE);
-            Objects.requireNonNull(otherDate).setOnClickListener(view1611 -> {
+            Objects.requireNonNull(otherDate).setOnClickListener(view -> {
                 final Dialog dialogOtherFormat = new AppCompatDialog(SettingsWidgetActivity.this, R.style.PreferencesTheme);
                 dialogOtherFormat.setCanceledOnTouchOutside(true);
                 dialogOtherFormat.setContentView(R.layout.dialog_other_date_formats);
@@ -1359,7 +1359,7 @@ public class SettingsWidgetActivity extends AppCompatActivity {
                 });
 
                 Button okDialog = dialogOtherFormat.findViewById(R.id.okDialog);
-                okDialog.setOnClickListener(view19 -> dialogOtherFormat.dismiss());
+                okDialog.setOnClickListener(clickedView -> dialogOtherFormat.dismiss());
                 dialogOtherFormat.show();
             });
             dialog.show();

@@ -84,7 +84,7 @@ class MoreAppsAdapter(
             binding.tvAppDescription.layoutParams = params
         }
 
-        override fun onClick(p0: View?) {
+        override fun onClick(view: View?) {
             // The position is read at click time, so a recycled holder opens the app it currently
             // shows.
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(moreAppsDTO.data[bindingAdapterPosition].attributes.appURL.toString()))

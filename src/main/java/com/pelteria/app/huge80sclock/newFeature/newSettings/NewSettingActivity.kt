@@ -146,7 +146,7 @@ class NewSettingActivity : AppCompatActivity() {
                                 mInterstitialAd = null
                             }
 
-                            override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+                            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                 postAdShow()
                                 mInterstitialAd = null
                             }
