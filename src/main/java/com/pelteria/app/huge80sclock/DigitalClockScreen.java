@@ -865,12 +865,10 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 					dayView.setText(dayText);
 
 					// A fixed GMT offset chosen in settings for the clock replaces the device zone.
-					if (!prefs.getBoolean("GMTAuto", true) && prefs.getBoolean("GMTtoClock", true)) {
-						TimeZone zone = TimeZone.getTimeZone(CustomConstants.displayedNP[prefs.getInt("GMT", 0) + 12]);
-						hourFormat.setTimeZone(zone);
-						minuteFormat.setTimeZone(zone);
-						secondFormat.setTimeZone(zone);
-					}
+					TimeZone zone = clockZone();
+					hourFormat.setTimeZone(zone);
+					minuteFormat.setTimeZone(zone);
+					secondFormat.setTimeZone(zone);
 					hourText = hourFormat.format(currentTime);
 					separatorText = separatorFormat.format(currentTime);
 					minuteText = minuteFormat.format(currentTime);
@@ -1409,10 +1407,7 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 
 	/** The time spoken as the talk page's "Try it" speaks it, with its pitch and speed. */
 	private void speakTime() {
-		SimpleDateFormat format = new SimpleDateFormat(prefs.getBoolean("format", true) ? "H:mm" : "h:mm a", Locale.getDefault());
-		if (!prefs.getBoolean("GMTAuto", true) && prefs.getBoolean("GMTtoClock", true)) {
-			format.setTimeZone(TimeZone.getTimeZone(CustomConstants.displayedNP[prefs.getInt("GMT", 0) + 12]));
-		}
+		SimpleDateFormat format = zoned(prefs.getBoolean("format", true) ? "H:mm" : "h:mm a");
 		final String text = format.format(new Date());
 		if (talkingClock != null) {
 			talkingClock.shutdown();
