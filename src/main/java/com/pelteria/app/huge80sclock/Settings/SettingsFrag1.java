@@ -17,7 +17,6 @@ import android.provider.AlarmClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -144,18 +143,7 @@ public class SettingsFrag1 extends Fragment {
         ScrollView scrollSettings = view.findViewById(R.id.scrollSettings);
         // Every window focus change, whether focus is gained or lost, posts a new callback that
         // reapplies MATCH_PARENT 250 ms later.
-        ViewTreeObserver.OnWindowFocusChangeListener focusListener = hasFocus -> new Handler().postDelayed(() -> scrollSettings.setLayoutParams(mainParams), 250);
-        scrollSettings.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                v.getViewTreeObserver().addOnWindowFocusChangeListener(focusListener);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                v.getViewTreeObserver().removeOnWindowFocusChangeListener(focusListener);
-            }
-        });
+        Utils.addWindowFocusListener(scrollSettings, hasFocus -> new Handler().postDelayed(() -> scrollSettings.setLayoutParams(mainParams), 250));
 
         SP = PreferenceManager.getDefaultSharedPreferences(getActivity());
         preferences = Preferences.getInstance(requireActivity());

@@ -92,7 +92,6 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -1134,18 +1133,7 @@ public class SettingsFrag2 extends Fragment {
         // This fires on every window focus change and posts a fresh 350 ms delayed reset of the
         // scroll view to match its parent. The Handler is bound to the main looper because
         // onCreateView runs there.
-        ViewTreeObserver.OnWindowFocusChangeListener focusListener = hasFocus -> new Handler().postDelayed(() -> scrollView.setLayoutParams(params), 350);
-        scrollView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                v.getViewTreeObserver().addOnWindowFocusChangeListener(focusListener);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                v.getViewTreeObserver().removeOnWindowFocusChangeListener(focusListener);
-            }
-        });
+        Utils.addWindowFocusListener(scrollView, hasFocus -> new Handler().postDelayed(() -> scrollView.setLayoutParams(params), 350));
         // This engine is created with an empty listener so mTTS is never null afterwards. The
         // speed seek bar calls mTTS.setSpeechRate directly, and onDestroy stops whatever mTTS
         // holds.

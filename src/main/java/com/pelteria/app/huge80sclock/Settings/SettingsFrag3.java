@@ -28,7 +28,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -247,18 +246,7 @@ public class SettingsFrag3 extends Fragment implements PurchasesUpdatedListener 
         adView = rootView.findViewById(R.id.ad_view);
         // re-apply full-size layout params shortly after the window focus changes
         final FrameLayout.LayoutParams prms = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        ViewTreeObserver.OnWindowFocusChangeListener focusListener = hasFocus -> new Handler().postDelayed(() -> appBarLayout1.setLayoutParams(prms), 350L);
-        appBarLayout1.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                v.getViewTreeObserver().addOnWindowFocusChangeListener(focusListener);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                v.getViewTreeObserver().removeOnWindowFocusChangeListener(focusListener);
-            }
-        });
+        Utils.addWindowFocusListener(appBarLayout1, hasFocus -> new Handler().postDelayed(() -> appBarLayout1.setLayoutParams(prms), 350L));
 
         Preferences preferences = new Preferences(requireContext());
         if (!preferences.shouldSkipAd()) {

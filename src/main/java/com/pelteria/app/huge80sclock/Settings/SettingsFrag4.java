@@ -21,7 +21,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -185,19 +184,8 @@ public class SettingsFrag4 extends Fragment {
         // On every window focus change, MATCH_PARENT params are re-applied to the scroll view
         // after 250 ms. The no-arg Handler uses the looper of the thread calling it, which here is
         // the main thread.
-        ViewTreeObserver.OnWindowFocusChangeListener focusListener = hasFocus -> {
+        Utils.addWindowFocusListener(view, hasFocus -> {
             new Handler().postDelayed(() -> view.setLayoutParams(params),250);
-        };
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                v.getViewTreeObserver().addOnWindowFocusChangeListener(focusListener);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                v.getViewTreeObserver().removeOnWindowFocusChangeListener(focusListener);
-            }
         });
 
         ((TextView) rootView.findViewById(R.id.titleOther)).setText(getResources().getText(R.string.otherCategory));

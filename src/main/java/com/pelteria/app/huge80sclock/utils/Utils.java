@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
+import android.view.ViewTreeObserver;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -25,6 +27,24 @@ public class Utils {
         }catch (Exception ignored){
 
         }
+    }
+
+    /**
+     * Keeps the listener on the window of view only while view is attached, so a view that is
+     * recreated leaves no listener behind on the window.
+     */
+    public static void addWindowFocusListener(View view, ViewTreeObserver.OnWindowFocusChangeListener listener) {
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().addOnWindowFocusChangeListener(listener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnWindowFocusChangeListener(listener);
+            }
+        });
     }
 
     /**
