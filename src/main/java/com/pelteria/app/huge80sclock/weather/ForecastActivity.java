@@ -154,7 +154,6 @@ public class ForecastActivity extends AppCompatActivity {
                 while ((line = reader.readLine()) != null)
                     response.append (line);
                 reader.close();
-                conn.disconnect();
                 SP.edit().putBoolean("internetScarso", false).apply();
             } catch (IOException e) {
                 System.out.println ("url error connect "+e);

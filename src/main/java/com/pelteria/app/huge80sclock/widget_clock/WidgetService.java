@@ -1292,8 +1292,6 @@ public class WidgetService extends Service {
                 while ((line = reader.readLine()) != null) {
                     json.append(line);
                 }
-                reader.close();
-                con.disconnect();
                 return json.toString();
             } catch (IOException e) {
                 System.out.println("url error Widget "+e);

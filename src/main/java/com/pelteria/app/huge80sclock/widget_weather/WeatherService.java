@@ -358,8 +358,6 @@ public class WeatherService extends Service {
 
             while ((line = bufferedReader.readLine()) != null)
                 stringBuilder.append(line);
-            bufferedReader.close();
-            urlConnection.disconnect();
 
             return stringBuilder.toString();
 
