@@ -420,13 +420,17 @@ public class ForecastActivity extends AppCompatActivity {
                     } catch (JSONException ignored) {
                     }
                     // The 16 daily slots match cnt=16 in the daily request. A day missing from the
-                    // list leaves its slots unchanged, except rain and UV index, which become "0".
-                    for (int i = 0; i < 16; i++) {
+                    // list, or a response that does not parse, leaves its slots unchanged; a day
+                    // without rain or UV index gets "0".
+                    for (int i = 0; dailyJson != null && i < 16; i++) {
                         JSONObject day = null;
                         JSONObject temps = null;
                         try {
                             day = dailyJson.getJSONArray("list").getJSONObject(i);
                         } catch (JSONException ignored) {
+                        }
+                        if (day == null) {
+                            continue;
                         }
                         try {
                             temps = day.getJSONObject("temp");
@@ -834,8 +838,8 @@ public class ForecastActivity extends AppCompatActivity {
                     Calendar instance = Calendar.getInstance();
                     String hourText = new SimpleDateFormat("HH", Locale.getDefault()).format(new Date());
                     int dayPart = Integer.parseInt(hourText) / 6;
-                    // Hourly data is fetched again unless the stored trigger is 0 and the stored day is today
-                    if (dayPart - preferences.getInt("onlyHourTrigger", 4) != dayPart || preferences.getInt("hourlyForecast", 0) != instance.get(6)) {
+                    // Hourly data is fetched again unless the stored day part and the stored day are today's
+                    if (dayPart - preferences.getInt("onlyHourTrigger", 4) != 0 || preferences.getInt("hourlyForecast", 0) != instance.get(6)) {
                         // This is the current Unix time in seconds, minus 5.
                         long now = (System.currentTimeMillis() / 1000) - 5;
                         String pastHourly = fetchUrl("https://api.openweathermap.org/data/2.5/onecall/timemachine?lat=" +
