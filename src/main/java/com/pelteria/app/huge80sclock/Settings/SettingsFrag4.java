@@ -1,5 +1,6 @@
 package com.pelteria.app.huge80sclock.Settings;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -99,13 +100,13 @@ public class SettingsFrag4 extends Fragment {
      * resettable ID be forgotten. The result arrives later through the listener.
      */
     private void openDeleteReqDialog() {
+        final Activity activity = requireActivity();
         final OnForgetResettableIdListener listener = new OnForgetResettableIdListener() {
             @Override
             public void onForgetResettableId(final boolean forgotten) {
                 // The SDK result may arrive off the main thread, so the views are changed on the
-                // UI thread. The fragment must still be attached at that point, because
-                // requireActivity throws otherwise.
-                requireActivity().runOnUiThread(new Runnable() {
+                // UI thread, through the activity that asked, as the page may be gone by then.
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         Bundle bundle = new Bundle();
@@ -119,7 +120,7 @@ public class SettingsFrag4 extends Fragment {
                             // branch, which writes false again and calls stopDataCollection a
                             // second time.
                             data_collection_switch.setChecked(false);
-                            Toast.makeText(requireContext(), R.string.delete_successfully, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, R.string.delete_successfully, Toast.LENGTH_SHORT).show();
 
                         } else {
                             // If the ID was not forgotten, the switch stays on and the delete row
@@ -127,7 +128,7 @@ public class SettingsFrag4 extends Fragment {
                             SP.edit().putBoolean("isRaltaTia", true).apply();
                             deleteLayout.setVisibility(View.VISIBLE);
                             data_collection_switch.setChecked(true);
-                            Toast.makeText(requireContext(), R.string.try_after_some_time, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, R.string.try_after_some_time, Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -504,7 +505,6 @@ public class SettingsFrag4 extends Fragment {
                                         Bravovia.Consent.set(requireContext(), true);
                                         Bravovia.start(requireContext());
                                         SP.edit().putBoolean("isBravovia", true).apply();
-                                        RaltatiaSdk.startDataCollection(requireContext());
                                         bravoviaLin.setVisibility(View.VISIBLE);
                                     } catch (Exception e) {
                                         e.printStackTrace();

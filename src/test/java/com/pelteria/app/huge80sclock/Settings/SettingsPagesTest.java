@@ -125,17 +125,19 @@ public class SettingsPagesTest {
         Context app = RuntimeEnvironment.getApplication();
         View page = page(3, SettingsFrag4.class);
 
-        // The first switch asks for consent once; OK starts RaltaTia.
-        page.findViewById(R.id.data_collection_switch).performClick();
+        // The first switch asks for consent once; OK starts Bravovia, and only Bravovia.
+        page.findViewById(R.id.bravovia_data_collection_switch).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_OK).performClick();
-        assertTrue(RaltatiaSdk.isDataCollectionEnabled(app));
-        assertTrue(prefs().getBoolean("isRaltaTia", false));
-
-        // With consent given, the Bravovia switch starts it at once; off stops it.
-        page.findViewById(R.id.bravovia_data_collection_switch).performClick();
         SharedPreferences bravovia = app.getSharedPreferences("bravovia_stand_in", Context.MODE_PRIVATE);
         assertTrue(bravovia.getBoolean("started", false) && bravovia.getBoolean("consent", false));
+        assertFalse(RaltatiaSdk.isDataCollectionEnabled(app));
+        assertFalse(prefs().getBoolean("isRaltaTia", false));
+
+        // With consent given, the RaltaTia switch starts it at once; off stops Bravovia.
+        page.findViewById(R.id.data_collection_switch).performClick();
+        assertTrue(RaltatiaSdk.isDataCollectionEnabled(app));
+        assertTrue(prefs().getBoolean("isRaltaTia", false));
         page.findViewById(R.id.bravovia_data_collection_switch).performClick();
         assertFalse(bravovia.getBoolean("started", true));
         assertFalse(prefs().getBoolean("isBravovia", true));
