@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.StrictMode;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.text.Editable;
@@ -165,6 +166,10 @@ public class SettingsFrag3 extends Fragment implements PurchasesUpdatedListener 
 
         final View rootView = inflater.inflate(R.layout.activity_settings_frag_3, container, false);
         SP = PreferenceManager.getDefaultSharedPreferences(getActivity());
+        // As on the forecast screens, connect() and Geocoder run inside the position dialogs'
+        // click handlers; without permitAll the HTTP call would throw
+        // NetworkOnMainThreadException there.
+        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         // Uses the system display density, not this context's resources. On a density of 3.0, 20 *
         // dp gives 60 px.
         dp = Resources.getSystem().getDisplayMetrics().density;
@@ -421,7 +426,7 @@ public class SettingsFrag3 extends Fragment implements PurchasesUpdatedListener 
                             view.getContext().startService(floatService);
                             // After starting the floating clock, every activity in this task is
                             // closed. Stopping the service leaves them open.
-                            activity.finishAffinity();
+                            requireActivity().finishAffinity();
                         }
                     }
                 } else {
@@ -434,7 +439,7 @@ public class SettingsFrag3 extends Fragment implements PurchasesUpdatedListener 
                         SP.edit().putBoolean("floatingIsRunning", true).apply();
                         Intent floatService = new Intent(view.getContext(), FloatingClockService.class);
                         view.getContext().startService(floatService);
-                        activity.finishAffinity();
+                        requireActivity().finishAffinity();
                     }
                 }
             }
