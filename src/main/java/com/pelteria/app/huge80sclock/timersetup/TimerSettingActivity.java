@@ -325,8 +325,10 @@ public class TimerSettingActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // Also cleared here so the handoff does not outlive this screen if it finishes other than
-        // by back.
-        Preset_Edit_Activity.set_setting_passing_preset_data = null;
+        // by back; a rotation keeps it for the recreated screen.
+        if (isFinishing()) {
+            Preset_Edit_Activity.set_setting_passing_preset_data = null;
+        }
         super.onDestroy();
     }
 

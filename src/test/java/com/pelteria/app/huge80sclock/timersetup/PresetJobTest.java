@@ -122,4 +122,18 @@ public class PresetJobTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(edit.isFinishing());
     }
+
+    /** The timer settings opened from the editor keep its preset through a rotation, and save. */
+    @Test
+    public void editorTimerSettingsSurviveARotation() {
+        PresetActivity.edit_preset_data = new PresetData("Cocoa", "0h 2m 00s", "#ff26282a", 0, "None", "none", "None", "none", 50, 50, true, false);
+        Preset_Edit_Activity edit = Robolectric.buildActivity(Preset_Edit_Activity.class).setup().get();
+        edit.findViewById(R.id.ll_timer_setting).performClick();
+        ActivityController<TimerSettingActivity> setting = Robolectric.buildActivity(TimerSettingActivity.class,
+                shadowOf(edit).getNextStartedActivityForResult().intent).setup();
+        setting.recreate();
+        setting.get().findViewById(R.id.SettingSave).performClick();
+        assertTrue(setting.get().isFinishing());
+        assertEquals(50, shadowOf(setting.get()).getResultIntent().getIntExtra("finishVolume_pass", 0));
+    }
 }
