@@ -12,7 +12,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.IBinder;
 import android.provider.Settings;
 import android.view.View;
@@ -47,7 +46,7 @@ public class TimerProgressActivity extends AppCompatActivity implements Callback
     FloatingTimerService myService;
     /**
      * True while this screen is in the foreground. It is set in onCreate and onResume and cleared
-     * in onStop, onDestroy, back and dialog cancel.
+     * in onPause, onStop, onDestroy, back and dialog cancel.
      */
     public static boolean TimerProgressActivity_on_off = false;
     String passing_time, passing_title, passing_color;
@@ -61,6 +60,7 @@ public class TimerProgressActivity extends AppCompatActivity implements Callback
     };
     public PresetData passing_model_get = null;
     private boolean timerEnd = false;
+    private Runnable onBound;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -199,9 +199,9 @@ public class TimerProgressActivity extends AppCompatActivity implements Callback
         } else if (passing_time.equalsIgnoreCase("")) {
 
             bindService(serviceIntent, mConnection, Context.BIND_AUTO_CREATE);
-            // Binding completes asynchronously, so the delay gives onServiceConnected time to set
-            // myService before it is used.
-            new Handler().postDelayed(new Runnable() {
+            // Binding completes asynchronously, so onServiceConnected runs this once it has set
+            // myService.
+            onBound = new Runnable() {
                 public void run() {
                     // Hides the floating overlay while this full-screen view is showing.
                     myService.design_show_hide(false);
@@ -223,11 +223,11 @@ public class TimerProgressActivity extends AppCompatActivity implements Callback
                     }
 
                 }
-            }, 300);
+            };
         } else {
             bindService(serviceIntent, mConnection, Context.BIND_AUTO_CREATE);
 
-            new Handler().postDelayed(new Runnable() {
+            onBound = new Runnable() {
                 public void run() {
                     // The running timer is closed and discarded before the new duration is started
                     // on the same service.
@@ -247,7 +247,7 @@ public class TimerProgressActivity extends AppCompatActivity implements Callback
                     startForegroundService(serviceIntent);
                     bindService(serviceIntent, mConnection, Context.BIND_AUTO_CREATE);
                 }
-            }, 500);
+            };
         }
 
     }
@@ -439,6 +439,12 @@ public class TimerProgressActivity extends AppCompatActivity implements Callback
             FloatingTimerService.LocalBinder binder = (FloatingTimerService.LocalBinder) service;
             myService = binder.getServiceInstance();
             myService.registerClient(TimerProgressActivity.this);
+            // The reattach or replace step downTimer left waits for this first connection.
+            Runnable bound = onBound;
+            onBound = null;
+            if (bound != null) {
+                bound.run();
+            }
         }
 
         @Override
@@ -567,6 +573,17 @@ public class TimerProgressActivity extends AppCompatActivity implements Callback
         } else {
             registerReceiver(br, new IntentFilter("com.pelteria.app.huge80sclock.countdown_br"));
         }
+    }
+
+    @Override
+    protected void onPause() {
+        // Registered again in onResume. The finish broadcast has unregistered it already, and
+        // while paused the service itself opens the completion screen.
+        if (!timerEnd) {
+            unregisterReceiver(br);
+        }
+        TimerProgressActivity_on_off = false;
+        super.onPause();
     }
 
     @Override

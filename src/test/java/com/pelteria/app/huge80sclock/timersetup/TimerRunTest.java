@@ -8,14 +8,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
+import com.pelteria.app.huge80sclock.R;
 import com.pelteria.app.huge80sclock.timersetup.model.PresetData;
 import com.pelteria.app.huge80sclock.timersetup.util.FloatingTimerService;
 import com.pelteria.app.huge80sclock.utils.Preferences;
@@ -24,15 +27,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimerRunTest {
     private final Application app = ApplicationProvider.getApplicationContext();
     private ServiceController<FloatingTimerService> service;
+    private ActivityController<TimerProgressActivity> screenController;
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
@@ -48,7 +54,8 @@ public class TimerRunTest {
         Intent bind = new Intent(app, FloatingTimerService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
                 new ComponentName(app, FloatingTimerService.class), service.get().onBind(bind));
-        TimerProgressActivity screen = Robolectric.buildActivity(TimerProgressActivity.class, intent).setup().get();
+        screenController = Robolectric.buildActivity(TimerProgressActivity.class, intent).setup();
+        TimerProgressActivity screen = screenController.get();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(FloatingTimerService.class.getName(), started.getComponent().getClassName());
         service.withIntent(started).startCommand(0, 1);
@@ -111,6 +118,40 @@ public class TimerRunTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(service.get().countDown_isPaused());
         assertEquals("06", screen.binding.txtSecound.getText().toString());
+    }
+
+    /** Each resume holds one countdown receiver, a pause releases it, and the end still shows. */
+    @Test
+    public void pausedScreenReleasesItsReceiverAndTheEndStillShows() {
+        TimerProgressActivity screen = startTenSeconds();
+        Intent tick = new Intent(FloatingTimerService.ACTION_COUNTDOWN).setPackage(app.getPackageName());
+        screenController.pause().resume().pause().resume();
+        assertEquals(1, shadowOf(app).getReceiversForIntent(tick).size());
+        screenController.pause();
+        assertEquals(0, shadowOf(app).getReceiversForIntent(tick).size());
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertTrue(screen.isFinishing());
+        assertEquals(TimerCompletionActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Reopened on a paused timer, the screen waits for the service however slowly it binds. */
+    @Test
+    public void reopenedScreenWaitsForASlowBindAndShowsThePausedTime() {
+        TimerProgressActivity first = startTenSeconds();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        first.binding.idLlTimerPlayPause.performClick();
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, FloatingTimerService.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+        shadowOf(app).declareComponentUnbindable(running.service);
+
+        TimerProgressActivity again = Robolectric.buildActivity(TimerProgressActivity.class,
+                new Intent(app, TimerProgressActivity.class)).setup().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        again.mConnection.onServiceConnected(running.service, service.get().onBind(new Intent()));
+        assertEquals("08", again.binding.txtSecound.getText().toString());
+        assertEquals(app.getString(R.string.RESUME), again.binding.txtPlayPause.getText().toString());
     }
 
     @Test
