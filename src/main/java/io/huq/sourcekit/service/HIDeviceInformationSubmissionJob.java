@@ -37,16 +37,20 @@ public class HIDeviceInformationSubmissionJob extends JobService {
     private static final String className = HIDeviceInformationSubmissionJob.class.getName();
     static String getClassName() { return className; }
 
+    private JobParameters jobParameters;
+
     @Override
     public final boolean onStartJob(JobParameters jobParameters) {
         Thread.currentThread().getName();
+        this.jobParameters = jobParameters;
 
         // Perform web request on a background thread
         ExecutorService executor = Executors.newSingleThreadExecutor();
         // onStartJob runs on the main thread, where a blocking network call would throw
-        // NetworkOnMainThreadException, so the request runs on this executor's thread.
+        // NetworkOnMainThreadException, so the request runs on this executor's thread. Returning
+        // true keeps the job running until the task calls jobFinished.
         executor.execute(new SubmissionTask());
-        return false;
+        return true;
     }
 
     @Override
@@ -137,6 +141,8 @@ public class HIDeviceInformationSubmissionJob extends JobService {
                 getClassName();
                 Thread.currentThread().getName();
                 exception.toString();
+            } finally {
+                jobFinished(jobParameters, false);
             }
         }
     }
