@@ -195,6 +195,8 @@ object InterstitialAdHelper {
         if (adStack.isEmpty()) {
             backupAd?.let {
                 AdShowHook.onShowAd()
+                // The backup is shown once; clearing it lets the next load see that no ad is held.
+                backupAd = null
             } ?: run {
                 closeListener?.onAdClosed(false)
             }
