@@ -177,7 +177,15 @@ public class DigitalClockLayoutTest {
             assertTrue(digits + " below the date", digits.top >= top.getBottom());
         }
         assertTrue(hours.right < minutes.left && minutes.right < seconds.left);
-        assertEquals("centred", hours.left, width - seconds.right, width / 10f);
+        // Centring is measured on the digits' advance, not their ink: a 1 is drawn far into its
+        // cell, so the ink would move with the time shown.
+        TextView second = screen.findViewById(R.id.timeS);
+        int[] h = new int[2], s = new int[2];
+        hour.getLocationOnScreen(h);
+        second.getLocationOnScreen(s);
+        float left = h[0] + hour.getTotalPaddingLeft() + hour.getLayout().getLineLeft(0);
+        float right = s[0] + second.getTotalPaddingLeft() + second.getLayout().getLineRight(0);
+        assertEquals("centred", left, width - right, width / 10f);
     }
 
     @Test
