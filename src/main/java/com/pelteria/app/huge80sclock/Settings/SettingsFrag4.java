@@ -105,10 +105,15 @@ public class SettingsFrag4 extends Fragment {
             @Override
             public void onForgetResettableId(final boolean forgotten) {
                 // The SDK result may arrive off the main thread, so the views are changed on the
-                // UI thread, through the activity that asked, as the page may be gone by then.
+                // UI thread, through the activity that asked. If the page is gone by then, only
+                // the result is stored.
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) {
+                            SP.edit().putBoolean("isRaltaTia", !forgotten).apply();
+                            return;
+                        }
                         Bundle bundle = new Bundle();
                         Map<String, String> map = new HashMap<>();
                         bundle.putString("Info", "Delete data");
@@ -120,7 +125,7 @@ public class SettingsFrag4 extends Fragment {
                             // branch, which writes false again and calls stopDataCollection a
                             // second time.
                             data_collection_switch.setChecked(false);
-                            Toast.makeText(activity, R.string.delete_successfully, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(requireContext(), R.string.delete_successfully, Toast.LENGTH_SHORT).show();
 
                         } else {
                             // If the ID was not forgotten, the switch stays on and the delete row
@@ -128,7 +133,7 @@ public class SettingsFrag4 extends Fragment {
                             SP.edit().putBoolean("isRaltaTia", true).apply();
                             deleteLayout.setVisibility(View.VISIBLE);
                             data_collection_switch.setChecked(true);
-                            Toast.makeText(activity, R.string.try_after_some_time, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(requireContext(), R.string.try_after_some_time, Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

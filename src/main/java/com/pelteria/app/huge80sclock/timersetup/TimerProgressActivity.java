@@ -439,7 +439,7 @@ public class TimerProgressActivity extends AppCompatActivity implements Callback
             FloatingTimerService.LocalBinder binder = (FloatingTimerService.LocalBinder) service;
             myService = binder.getServiceInstance();
             myService.registerClient(TimerProgressActivity.this);
-            // The reattach or replace step downTimer left waits for this first connection.
+            // downTimer's reattach or replace step waits for this connection.
             Runnable bound = onBound;
             onBound = null;
             if (bound != null) {
