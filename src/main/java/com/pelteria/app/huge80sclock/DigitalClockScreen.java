@@ -572,6 +572,8 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 					long time1 = System.nanoTime();
 
 					currentTime = new Date();
+					// A fixed GMT offset chosen in settings for the clock replaces the device zone.
+					TimeZone zone = clockZone();
 
 					if (use24Hour) {
 						ampmView.setVisibility(TextView.INVISIBLE);
@@ -660,7 +662,7 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 						}
 					} else {
 						ampmView.setVisibility(prefs.getBoolean("showAMPM", true) ? TextView.VISIBLE : TextView.INVISIBLE);
-						ampmFormat.setTimeZone(clockZone());
+						ampmFormat.setTimeZone(zone);
 						ampmText = ampmFormat.format(currentTime);
 						ampmView.setText(ampmText);
 						if (!blinkSeparator) {
@@ -741,7 +743,7 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 
 					// With "zeroH" off, hours 0–9 show a single digit, so the background shows a
 					// single 8 to stay aligned.
-					hourFormat.setTimeZone(clockZone());
+					hourFormat.setTimeZone(zone);
 					if (!prefs.getBoolean("zeroH", true) && (Integer.parseInt(hourFormat.format(currentTime))) < 10) {
 						backgroundHourView.setText(singleEightText);
 					} else {
@@ -859,13 +861,11 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 						digitSize = ((screenWidth / 12) * 5) * 3 / 2f;
 					}
 
-					dayFormat.setTimeZone(clockZone());
+					dayFormat.setTimeZone(zone);
 					dayText = dayFormat.format(currentTime);
 
 					dayView.setText(dayText);
 
-					// A fixed GMT offset chosen in settings for the clock replaces the device zone.
-					TimeZone zone = clockZone();
 					hourFormat.setTimeZone(zone);
 					minuteFormat.setTimeZone(zone);
 					secondFormat.setTimeZone(zone);
@@ -873,7 +873,7 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 					separatorText = separatorFormat.format(currentTime);
 					minuteText = minuteFormat.format(currentTime);
 					secondText = secondFormat.format(currentTime);
-					dateText = styledDate(currentTime);
+					dateText = styledDate(currentTime, zone);
 					// Random colour (9): one of the first seven colours, drawn again each second,
 					// minute, hour or day as "randomColor" (0..3) chooses.
 					if (colorIndex == 9) {
@@ -956,17 +956,17 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 	 * The date as the settings' date style asks ("dateStyle" and "otherDateFormats", which picks
 	 * another calendar such as the Persian one).
 	 */
-	private String styledDate(Date now) {
+	private String styledDate(Date now, TimeZone zone) {
 		String[] patterns = {"MMM d, y", "d.M.y", "M.d.y", "EEE d.M.y", "EEE M.d.y", "y.M.d", "EEE d MMM y", "EEE MMM d.y"};
 		String[] persianPatterns = {"F j, Y", "j.n.Y", "n.j.Y", "l, j.n.Y", "l, n.j.Y", "Y.n.j", "l, j F Y", "l, F j.Y"};
 		int style = prefs.getInt("dateStyle", 6);
 		boolean zero = prefs.getBoolean("zeroDate", true);
-		dateFormat.setTimeZone(clockZone());
+		dateFormat.setTimeZone(zone);
 		return new CustomManager().dateStyle(this, now, DateTimeFormatter.ofPattern(patterns[style]), new PersianDateFormat(persianPatterns[style]), dateFormat,
-				zoned(prefs.getBoolean("dayExtendedDate", false) ? "EEEE" : "EEE"),
-				zoned(zero ? "dd" : "d"), zoned(zero ? "MM" : "M"),
-				zoned(prefs.getBoolean("monthExtendedDate", false) ? "MMMM" : "MMM"),
-				zoned("yyyy"));
+				zoned(prefs.getBoolean("dayExtendedDate", false) ? "EEEE" : "EEE", zone),
+				zoned(zero ? "dd" : "d", zone), zoned(zero ? "MM" : "M", zone),
+				zoned(prefs.getBoolean("monthExtendedDate", false) ? "MMMM" : "MMM", zone),
+				zoned("yyyy", zone));
 	}
 
 	/** The fixed GMT offset chosen for the clock, else the device zone. */
@@ -977,9 +977,9 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 		return TimeZone.getDefault();
 	}
 
-	private SimpleDateFormat zoned(String pattern) {
+	private SimpleDateFormat zoned(String pattern, TimeZone zone) {
 		SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
-		format.setTimeZone(clockZone());
+		format.setTimeZone(zone);
 		return format;
 	}
 
@@ -1407,7 +1407,7 @@ public class DigitalClockScreen extends FragmentActivity implements QuickSetting
 
 	/** The time spoken as the talk page's "Try it" speaks it, with its pitch and speed. */
 	private void speakTime() {
-		SimpleDateFormat format = zoned(prefs.getBoolean("format", true) ? "H:mm" : "h:mm a");
+		SimpleDateFormat format = zoned(prefs.getBoolean("format", true) ? "H:mm" : "h:mm a", clockZone());
 		final String text = format.format(new Date());
 		if (talkingClock != null) {
 			talkingClock.shutdown();
