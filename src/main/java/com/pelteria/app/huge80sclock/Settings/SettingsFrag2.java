@@ -75,7 +75,6 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.text.Editable;
@@ -581,8 +580,8 @@ public class SettingsFrag2 extends Fragment {
 
     /**
      * This does blocking network I/O with 10-second connect and read timeouts; the click handlers
-     * run it on the main thread under the permitAll policy set in onCreateView. The URL must open an HTTP(S) connection for the cast below. Lines are
-     * joined without separators.
+     * run it on the main thread under the permitAll policy SettingsActivity_Clock sets. The URL
+     * must open an HTTP(S) connection for the cast below. Lines are joined without separators.
      */
     private String connect(final String url) {
         Handler handler = new Handler();
@@ -1108,10 +1107,6 @@ public class SettingsFrag2 extends Fragment {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.activity_settings_frag_2, container, false);
         SP = PreferenceManager.getDefaultSharedPreferences(getActivity());
-        // As on the forecast screens, connect() and Geocoder run inside the position dialogs'
-        // click handlers; without permitAll the HTTP call would throw
-        // NetworkOnMainThreadException there.
-        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         // This is the system display density, not the density of this fragment's own context.
         dp = Resources.getSystem().getDisplayMetrics().density;
         // A missing widthScreen key falls back to 300.

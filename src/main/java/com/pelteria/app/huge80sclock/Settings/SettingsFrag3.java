@@ -19,7 +19,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.StrictMode;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.text.Editable;
@@ -166,10 +165,6 @@ public class SettingsFrag3 extends Fragment implements PurchasesUpdatedListener 
 
         final View rootView = inflater.inflate(R.layout.activity_settings_frag_3, container, false);
         SP = PreferenceManager.getDefaultSharedPreferences(getActivity());
-        // As on the forecast screens, connect() and Geocoder run inside the position dialogs'
-        // click handlers; without permitAll the HTTP call would throw
-        // NetworkOnMainThreadException there.
-        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         // Uses the system display density, not this context's resources. On a density of 3.0, 20 *
         // dp gives 60 px.
         dp = Resources.getSystem().getDisplayMetrics().density;
